@@ -54,6 +54,14 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
 			ToastUtils.Toast_default(getString(R.string.index_not_open));
 			return;
 		}
-		ToastUtils.Toast_default(getString(R.string.index_coming));
+		if (id == R.id.act_index_hotel) {
+			ToastUtils.Toast_default(getString(R.string.index_coming));
+		} else if (id == R.id.act_index_train) {
+			ToastUtils.Toast_default(getString(R.string.index_coming));
+		} else if (id == R.id.act_index_checkin) {
+			ToastUtils.Toast_default(getString(R.string.index_coming));
+		} else if (id == R.id.act_index_car) {
+			ToastUtils.Toast_default(getString(R.string.index_coming));
+		}
 	}
 }

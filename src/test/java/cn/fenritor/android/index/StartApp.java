@@ -5,6 +5,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import cn.fenritor.android.TestServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -17,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 启动入口：在 Robolectric 中运行首页，截图写到 target/screenshot.png（见 README）
+ * 启动入口：起替身服务端，在 Robolectric 中运行首页，截图写到 target/screenshot.png（见 README）
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -25,6 +27,7 @@ public class StartApp {
 
 	@Test
 	public void start() throws Exception {
+		TestServer.start();
 		IndexActivity activity = Robolectric.setupActivity(IndexActivity.class);
 		shadowOf(Looper.getMainLooper()).idle();
 		View root = activity.getWindow().getDecorView();

@@ -1,0 +1,28 @@
+package cn.fenritor.android.libary.httputils;
+
+import cn.fenritor.android.commonly.utils.PropertiesUtil;
+
+import org.xutils.http.RequestParams;
+
+/**
+ * 各服务的请求参数：服务端根地址下以服务名为路径，XML 作为请求体参数 xml
+ */
+public class RequestForJson {
+	private String apptraveltype;
+
+	public RequestForJson(String apptraveltype) {
+		this.apptraveltype = apptraveltype;
+	}
+
+	private RequestParams params(String service, String xml) {
+		RequestParams params = new RequestParams(PropertiesUtil.getValue("serverUrl") + service);
+		params.addBodyParameter("apptraveltype", apptraveltype);
+		params.addBodyParameter("xml", xml);
+		return params;
+	}
+
+	/** 附近地点 */
+	public RequestParams getNearPlace(String xml) {
+		return params("getNearPlace", xml);
+	}
+}
