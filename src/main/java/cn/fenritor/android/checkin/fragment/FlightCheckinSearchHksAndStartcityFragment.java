@@ -190,20 +190,19 @@ public class FlightCheckinSearchHksAndStartcityFragment extends BaseFragment imp
 								Dzdx dzdx = dzjh.get(0);
 								CacheFlightCityCompose flighCache = new CacheFlightCityCompose();
 								String acd = dzdx.getJcbm();
-								// An empty airport code counts as location failure. A code that is
-								// missing from the cache leaves the "locating" text and spinner
-								// running.
+								// An empty airport code, a code that is missing from the cache or an
+								// answer without addresses counts as location failure.
 								if (!TextUtils.isEmpty(acd)) {
 									FlightCity flightCity = flighCache.getFlightCity(acd);
 									if(flightCity!=null) {
 										flightCheckinCitysDataInfo = flightCity.changeTo();
 										refreshCitysViewShow();
+										return;
 									}
-								}else{
-									initLocalFailViewShow();
 								}
 							}
 						}
+						initLocalFailViewShow();
 					}
 
 					@Override

@@ -129,13 +129,13 @@ public class FlightOrderCommonLogic {
 			String[] split = dpt.split(" ");
 			if(split!=null &&  split.length>0){
 				// The check-in day is chosen from the day difference between the arrival date and
-				// today. A result of zero or more uses today, and a negative result uses the
-				// arrival date.
+				// today. A result of zero or more uses the arrival date, and a negative result uses
+				// today.
 				int dayint = Integer.parseInt(VeDate.getTwoDay(split[0],VeDate.getStringDateShort()));
 				if(dayint>=0){
-					HotelCache.getInstance().setCheckInDay(VeDate.getStringDateShort());
-				}else{
 					HotelCache.getInstance().setCheckInDay(split[0]);
+				}else{
+					HotelCache.getInstance().setCheckInDay(VeDate.getStringDateShort());
 				}
 			}
 			Intent intent = new Intent(context,HotelSearchAcitivity.class);
@@ -365,10 +365,10 @@ public class FlightOrderCommonLogic {
 				if(StringUtils.isBlank(ifCheckInResponse.getJgts()) || Double.parseDouble(ifCheckInResponse.getJgts()) == 0){
 					jgtstext = "当天"; 
 				}
-				if(Double.parseDouble(ifCheckInResponse.getJgts()) == 1){
+				else if(Double.parseDouble(ifCheckInResponse.getJgts()) == 1){
 					jgtstext = "次日";
 				}
-				if(Double.parseDouble(ifCheckInResponse.getJgts()) >1){
+				else if(Double.parseDouble(ifCheckInResponse.getJgts()) >1){
 					jgtstext = ifCheckInResponse.getJgts()+"天后";
 				}
 			value = "每日"+ifCheckInResponse.getBlsj()+"后可办理"+jgtstext+cffsdname+"始发国内航班的乘机手续，航班起飞前"+shorttxt+"停止办理";
@@ -528,10 +528,10 @@ public class FlightOrderCommonLogic {
 			String minute = VeDate.getTwoMin(cfsj, VeDate.getStringDateMinute());
 			if(Integer.parseInt(minute)>0){
 				// For drop-off, the suggested time is the departure time shifted by -150 minutes,
-				// which is two and a half hours. A later check falls back to the departure time
-				// itself.
+				// which is two and a half hours. When that time has already passed, the departure
+				// time itself is used.
 				String ycsj = VeDate.getPreTime(cfsj, -150);
-				 minute = VeDate.getTwoMin(cfsj, VeDate.getStringDateMinute());
+				 minute = VeDate.getTwoMin(ycsj, VeDate.getStringDateMinute());
 				if(Integer.parseInt(minute)>0){
 					dynamicQuickBen.setYcsj(ycsj);
 				}else{
@@ -631,9 +631,9 @@ public class FlightOrderCommonLogic {
 			if(split!=null &&  split.length>0){
 				int dayint = Integer.parseInt(VeDate.getTwoDay(split[0],VeDate.getStringDateShort()));
 				if(dayint>=0){
-					HotelCache.getInstance().setCheckInDay(VeDate.getStringDateShort());
-				}else{
 					HotelCache.getInstance().setCheckInDay(split[0]);
+				}else{
+					HotelCache.getInstance().setCheckInDay(VeDate.getStringDateShort());
 				}
 			}
 			Intent intent = new Intent(context,HotelSearchAcitivity.class);

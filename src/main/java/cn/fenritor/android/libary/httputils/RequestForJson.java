@@ -25,4 +25,24 @@ public class RequestForJson {
 	public RequestParams getNearPlace(String xml) {
 		return params("getNearPlace", xml);
 	}
+
+	/** 值机航空公司 */
+	public RequestParams getCheckinAirways(String xml) {
+		return params("getCheckinAirways", xml);
+	}
+
+	/** 航司的值机城市 */
+	public RequestParams getCheckinCitys(String xml) {
+		return params("getCheckinCitys", xml);
+	}
+
+	/** 乘机人可值机的航班 */
+	public RequestParams getFlightFromAirways(String xml) {
+		return params("getFlightFromAirways", xml);
+	}
+
+	/** 航班能否在线值机 */
+	public RequestParams ifCheckIn(String xml) {
+		return params("ifCheckIn", xml);
+	}
 }

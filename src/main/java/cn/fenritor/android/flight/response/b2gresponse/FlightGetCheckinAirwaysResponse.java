@@ -1,0 +1,17 @@
+package cn.fenritor.android.flight.response.b2gresponse;
+
+import cn.fenritor.android.commonly.response.BaseResponse;
+import cn.fenritor.android.flight.entity.b2gentity.FlightCheckinAirwaysDataInfo;
+import java.util.List;
+
+/**
+ * 值机航空公司列表响应
+ */
+@SuppressWarnings("serial")
+public class FlightGetCheckinAirwaysResponse extends BaseResponse {
+	private List<FlightCheckinAirwaysDataInfo> hkgsjh;
+
+	public List<FlightCheckinAirwaysDataInfo> getHkgsjh() {
+		return hkgsjh;
+	}
+}
