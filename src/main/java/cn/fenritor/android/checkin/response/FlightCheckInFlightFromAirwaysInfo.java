@@ -11,7 +11,7 @@ public class FlightCheckInFlightFromAirwaysInfo implements Serializable {
 	private String hbh;// 航班号
 	private String cfcs;// 出发机场
 	private String ddcs;// 到达机场
-	private cfsj//起飞时间 yyyy-MM-dd HH mm;
+	private String cfsj;// 起飞时间 yyyy-MM-dd HH:mm
 	private String zjzt;// 值机状态
 
 	public String getHkgs() {
@@ -30,11 +30,11 @@ public class FlightCheckInFlightFromAirwaysInfo implements Serializable {
 		return ddcs;
 	}
 
-	public cfsj//起飞时间 yyyy-MM-dd HH getMm() {
-		return mm;
-	}
-
 	public String getZjzt() {
 		return zjzt;
+	}
+
+	public String getCfsj() {
+		return cfsj;
 	}
 }

@@ -13,8 +13,8 @@ public class FlightOrderDetailHbInfo implements Serializable {
 	private String hkgs;// 航空公司
 	private String cfjc;// 出发机场三字码
 	private String ddjc;// 到达机场三字码
-	private cfsj//起飞时间 yyyy-MM-dd HH mm;
-	private ddsj//到达时间 yyyy-MM-dd HH mm;
+	private String cfsj;// 起飞时间 yyyy-MM-dd HH:mm
+	private String ddsj;// 到达时间 yyyy-MM-dd HH:mm
 	private List<FlightDialogNoticeInfo> tgqjh;// 退改签规则
 
 	public String getHbh() {
@@ -33,15 +33,15 @@ public class FlightOrderDetailHbInfo implements Serializable {
 		return ddjc;
 	}
 
-	public cfsj//起飞时间 yyyy-MM-dd HH getMm() {
-		return mm;
-	}
-
-	public ddsj//到达时间 yyyy-MM-dd HH getMm() {
-		return mm;
-	}
-
 	public List<FlightDialogNoticeInfo> getTgqjh() {
 		return tgqjh;
+	}
+
+	public String getCfsj() {
+		return cfsj;
+	}
+
+	public String getDdsj() {
+		return ddsj;
 	}
 }

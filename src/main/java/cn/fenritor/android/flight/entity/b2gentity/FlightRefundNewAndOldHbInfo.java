@@ -12,8 +12,8 @@ public class FlightRefundNewAndOldHbInfo implements Serializable {
 	private String hbh;// 航班号
 	private String cfjc;// 出发机场三字码
 	private String ddjc;// 到达机场三字码
-	private cfsj//起飞时间 yyyy-MM-dd HH mm;
-	private ddsj//到达时间 yyyy-MM-dd HH mm;
+	private String cfsj;// 起飞时间 yyyy-MM-dd HH:mm
+	private String ddsj;// 到达时间 yyyy-MM-dd HH:mm
 	private String tgqsm;// 退改签说明
 	private List<FlightDialogNoticeInfo> tgqjh;// 退改签规则
 
@@ -29,19 +29,19 @@ public class FlightRefundNewAndOldHbInfo implements Serializable {
 		return ddjc;
 	}
 
-	public cfsj//起飞时间 yyyy-MM-dd HH getMm() {
-		return mm;
-	}
-
-	public ddsj//到达时间 yyyy-MM-dd HH getMm() {
-		return mm;
-	}
-
 	public String getTgqsm() {
 		return tgqsm;
 	}
 
 	public List<FlightDialogNoticeInfo> getTgqjh() {
 		return tgqjh;
+	}
+
+	public String getCfsj() {
+		return cfsj;
+	}
+
+	public String getDdsj() {
+		return ddsj;
 	}
 }
