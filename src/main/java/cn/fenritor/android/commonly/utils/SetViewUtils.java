@@ -7,7 +7,11 @@ import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.Calendar;
+import java.util.Date;
+
 import cn.fenritor.android.index.VeApplication;
+import cn.fenritor.android.libary.customview.wheel.TimePickerView;
 
 /**
  * 视图设置
@@ -46,5 +50,19 @@ public class SetViewUtils {
 		String pkg = VeApplication.getContext().getPackageName();
 		int id = VeApplication.getContext().getResources().getIdentifier(name, "mipmap", pkg);
 		return id != 0 ? id : VeApplication.getContext().getResources().getIdentifier(name, "drawable", pkg);
+	}
+
+	/**
+	 * 弹出年月日滚轮并返回它，可再次 show()。年份从今年起 yearOffset 年（负数向前，如生日 -18；正数向后，如有效期 20）；
+	 * date（yyyy-MM-dd）为空时选中今天
+	 */
+	public static TimePickerView showDateChooseDialog(Activity activity, TimePickerView.Type type, String title, String date,
+			int yearOffset, boolean cyclic, TimePickerView.OnTimeSelectListener listener) {
+		int year = Calendar.getInstance().get(Calendar.YEAR);
+		Date chosen = VeDate.strToDate(date);
+		TimePickerView picker = new TimePickerView(activity, type, title, chosen == null ? new Date() : chosen,
+				Math.min(year, year + yearOffset), Math.max(year, year + yearOffset), cyclic, listener);
+		picker.show();
+		return picker;
 	}
 }
