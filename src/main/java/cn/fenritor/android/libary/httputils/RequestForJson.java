@@ -25,4 +25,19 @@ public class RequestForJson {
 	public RequestParams getNearPlace(String xml) {
 		return params("getNearPlace", xml);
 	}
+
+	/** 常旅客列表 */
+	public RequestParams getFrequentPassenger(String xml) {
+		return params("getFrequentPassenger", xml);
+	}
+
+	/** 新增或修改常旅客 */
+	public RequestParams frequentPassengerAddOrModify(String xml) {
+		return params("frequentPassengerAddOrModify", xml);
+	}
+
+	/** 订单保险信息 */
+	public RequestParams getOrderDetailInsurance(String xml) {
+		return params("getOrderDetailInsurance", xml);
+	}
 }
