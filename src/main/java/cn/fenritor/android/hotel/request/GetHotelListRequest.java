@@ -36,6 +36,7 @@ public class GetHotelListRequest extends BaseRequest implements Cloneable{
 	private String gogglewd;//谷歌纬度
 	private String sortType;//排序规则 默认不排序   DEFAULT(0, "不排序"),DISTANCE(1, "距离优先"),    PRICE(2, "价格优先"),
 	private String ztid;
+	private String ys;//页码，从 0 起
 
 	public String getJdfl() {
 		return jdfl;
@@ -269,5 +270,9 @@ public class GetHotelListRequest extends BaseRequest implements Cloneable{
 
 	public void setZtid(String ztid) {
 		this.ztid = ztid;
+	}
+
+	public void setYs(String ys) {
+		this.ys = ys;
 	}
 }

@@ -1,5 +1,6 @@
 package cn.fenritor.android.hotel.entity.b2gentity;
 
+import java.io.Serializable;
 import cn.fenritor.android.cache.commoncache.CacheB2GData;
 import cn.fenritor.android.cache.commoncache.CacheData;
 import cn.fenritor.android.commonly.entity.PriceItem;

@@ -1,0 +1,38 @@
+package cn.fenritor.android.hotel.entity;
+
+import java.io.Serializable;
+
+/**
+ * 酒店主题
+ */
+@SuppressWarnings("serial")
+public class BaseDataTheme implements Serializable {
+	private String ztbh;// 主题编号
+	private String ztjc;// 主题简称
+	private boolean checked;
+
+	public String getZtbh() {
+		return ztbh;
+	}
+
+	public void setZtbh(String ztbh) {
+		this.ztbh = ztbh;
+	}
+
+	public String getZtjc() {
+		return ztjc;
+	}
+
+	public void setZtjc(String ztjc) {
+		this.ztjc = ztjc;
+	}
+
+	public boolean isChecked() {
+		return checked;
+	}
+
+	public void setChecked(boolean checked) {
+		this.checked = checked;
+	}
+
+}
