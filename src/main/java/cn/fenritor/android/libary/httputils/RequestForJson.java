@@ -25,4 +25,19 @@ public class RequestForJson {
 	public RequestParams getNearPlace(String xml) {
 		return params("getNearPlace", xml);
 	}
+
+	/** 车次查询 */
+	public RequestParams TRAIN_B2C_queryTrain(String xml) {
+		return params("TRAIN_B2C_queryTrain", xml);
+	}
+
+	/** 可上车补票的车次 */
+	public RequestParams TRAIN_B2C_queryMakeUpTrain(String xml) {
+		return params("TRAIN_B2C_queryMakeUpTrain", xml);
+	}
+
+	/** 经停站 */
+	public RequestParams TRAIN_B2C_getPassStation(String xml) {
+		return params("TRAIN_B2C_getPassStation", xml);
+	}
 }

@@ -73,10 +73,9 @@ public class TrainInfoActivity extends BaseActivity {
         fragmentTransaction.replace(R.id.lltrainseatmakeupfragment, makeUpTicketFragment);
 
 
-        // When endorsing, the make-up section is always hidden. Otherwise it depends on the train,
-        // and trainCcdx must be non-null at that point.
+        // When endorsing, the make-up section is always hidden. Otherwise it depends on the train.
         if (!CacheTrainB2GData.getInstance().isEndorse()) {
-            if (trainCcdx.isHaveCanMakeUp()) {
+            if (trainCcdx != null && trainCcdx.isHaveCanMakeUp()) {
                 SetViewUtils.setVisible(lltrainseatmakeupfragment, true);
             } else {
                 SetViewUtils.setVisible(lltrainseatmakeupfragment, false);
@@ -86,9 +85,9 @@ public class TrainInfoActivity extends BaseActivity {
             SetViewUtils.setVisible(lltrainseatmakeupfragment, false);
         }
 
-        // The transaction is committed only when the train has seats. Otherwise none of the three
-        // fragments is attached and the containers stay empty.
-        if (trainCcdx != null && trainCcdx.getZwjh() != null && !trainCcdx.getZwjh().isEmpty()) {
+        // The transaction is committed for any train; a train without seats still shows its header,
+        // and the seat fragment says it has none.
+        if (trainCcdx != null) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("TrainCcdx", trainCcdx);
             trainSeatInfoFragment.setArguments(bundle);

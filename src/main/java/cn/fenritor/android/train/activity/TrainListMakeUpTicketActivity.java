@@ -14,7 +14,6 @@ import cn.fenritor.vip.ui.shdm.R;
 
 import java.util.ArrayList;
 
-import org.apache.commons.lang.StringUtils;
 import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.ViewInject;
 
@@ -87,16 +86,13 @@ public class TrainListMakeUpTicketActivity extends BaseActivity {
 
         String chooseContent = getIntent().getStringExtra("SeatName");
         String arriveStation = getIntent().getStringExtra("ArriveStation");
-        // Arguments are set only when a seat name was passed. Otherwise the fragment starts with
-        // no bundle, and the response is not handed over.
-        if (StringUtils.isNotBlank(chooseContent)) {
-
-            Bundle bundle = new Bundle();
-            bundle.putString("ArriveStation", arriveStation);
-            bundle.putString("SeatName", chooseContent);
-            bundle.putSerializable("TrainListResponse", responset);
-            ticketFragment.setArguments(bundle);
-        }
+        // Arguments are always set, so the fragment gets the response; a blank seat name lists
+        // all seats.
+        Bundle bundle = new Bundle();
+        bundle.putString("ArriveStation", arriveStation);
+        bundle.putString("SeatName", chooseContent);
+        bundle.putSerializable("TrainListResponse", responset);
+        ticketFragment.setArguments(bundle);
         getSupportFragmentManager().beginTransaction().replace(R.id.act_train_list_make_up_start_list_info_layout, ticketFragment).commit();
     }
 }
