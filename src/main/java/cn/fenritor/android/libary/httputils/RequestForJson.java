@@ -41,6 +41,21 @@ public class RequestForJson {
 		return params("getOrderDetailInsurance", xml);
 	}
 
+	/** 车次查询 */
+	public RequestParams TRAIN_B2C_queryTrain(String xml) {
+		return params("TRAIN_B2C_queryTrain", xml);
+	}
+
+	/** 可上车补票的车次 */
+	public RequestParams TRAIN_B2C_queryMakeUpTrain(String xml) {
+		return params("TRAIN_B2C_queryMakeUpTrain", xml);
+	}
+
+	/** 经停站 */
+	public RequestParams TRAIN_B2C_getPassStation(String xml) {
+		return params("TRAIN_B2C_getPassStation", xml);
+	}
+
 	/** 值机航空公司 */
 	public RequestParams getCheckinAirways(String xml) {
 		return params("getCheckinAirways", xml);
