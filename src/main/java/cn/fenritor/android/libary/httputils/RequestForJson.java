@@ -25,4 +25,19 @@ public class RequestForJson {
 	public RequestParams getNearPlace(String xml) {
 		return params("getNearPlace", xml);
 	}
+
+	/** 专车：乘车人的未支付订单 */
+	public RequestParams queryNoPayOrder(String xml) {
+		return params("queryNoPayOrder", xml);
+	}
+
+	/** 专车：行程可用车型及价格 */
+	public RequestParams searchSpecialProductList(String xml) {
+		return params("searchSpecialProductList", xml);
+	}
+
+	/** 差旅标准 */
+	public RequestParams getTripStandard(String xml) {
+		return params("getTripStandard", xml);
+	}
 }
