@@ -117,6 +117,9 @@ public class StubServer {
 			data = JsonParser.parseReader(reader).getAsJsonObject();
 			reader.close();
 		}
+		PassengerServices.register();
+		RentcarServices.register();
+		TrainServices.register();
 		CheckinServices.register();
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/", StubServer::handle);

@@ -26,6 +26,51 @@ public class RequestForJson {
 		return params("getNearPlace", xml);
 	}
 
+	/** 常旅客列表 */
+	public RequestParams getFrequentPassenger(String xml) {
+		return params("getFrequentPassenger", xml);
+	}
+
+	/** 新增或修改常旅客 */
+	public RequestParams frequentPassengerAddOrModify(String xml) {
+		return params("frequentPassengerAddOrModify", xml);
+	}
+
+	/** 订单保险信息 */
+	public RequestParams getOrderDetailInsurance(String xml) {
+		return params("getOrderDetailInsurance", xml);
+	}
+
+	/** 专车：乘车人的未支付订单 */
+	public RequestParams queryNoPayOrder(String xml) {
+		return params("queryNoPayOrder", xml);
+	}
+
+	/** 专车：行程可用车型及价格 */
+	public RequestParams searchSpecialProductList(String xml) {
+		return params("searchSpecialProductList", xml);
+	}
+
+	/** 差旅标准 */
+	public RequestParams getTripStandard(String xml) {
+		return params("getTripStandard", xml);
+	}
+
+	/** 车次查询 */
+	public RequestParams TRAIN_B2C_queryTrain(String xml) {
+		return params("TRAIN_B2C_queryTrain", xml);
+	}
+
+	/** 可上车补票的车次 */
+	public RequestParams TRAIN_B2C_queryMakeUpTrain(String xml) {
+		return params("TRAIN_B2C_queryMakeUpTrain", xml);
+	}
+
+	/** 经停站 */
+	public RequestParams TRAIN_B2C_getPassStation(String xml) {
+		return params("TRAIN_B2C_getPassStation", xml);
+	}
+
 	/** 值机航空公司 */
 	public RequestParams getCheckinAirways(String xml) {
 		return params("getCheckinAirways", xml);
