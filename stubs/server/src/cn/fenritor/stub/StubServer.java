@@ -118,6 +118,7 @@ public class StubServer {
 			reader.close();
 		}
 		CommonServices.register();
+		RentcarServices.register();
 		TrainServices.register();
 		CheckinServices.register();
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);

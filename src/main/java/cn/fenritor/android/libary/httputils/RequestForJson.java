@@ -26,6 +26,21 @@ public class RequestForJson {
 		return params("getNearPlace", xml);
 	}
 
+	/** 专车：乘车人的未支付订单 */
+	public RequestParams queryNoPayOrder(String xml) {
+		return params("queryNoPayOrder", xml);
+	}
+
+	/** 专车：行程可用车型及价格 */
+	public RequestParams searchSpecialProductList(String xml) {
+		return params("searchSpecialProductList", xml);
+	}
+
+	/** 差旅标准 */
+	public RequestParams getTripStandard(String xml) {
+		return params("getTripStandard", xml);
+	}
+
 	/** 车次查询 */
 	public RequestParams TRAIN_B2C_queryTrain(String xml) {
 		return params("TRAIN_B2C_queryTrain", xml);
