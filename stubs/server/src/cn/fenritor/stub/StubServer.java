@@ -118,6 +118,7 @@ public class StubServer {
 			reader.close();
 		}
 		CommonServices.register();
+		PassengerServices.register();
 		RentcarServices.register();
 		TrainServices.register();
 		CheckinServices.register();
