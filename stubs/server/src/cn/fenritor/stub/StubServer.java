@@ -117,6 +117,7 @@ public class StubServer {
 			data = JsonParser.parseReader(reader).getAsJsonObject();
 			reader.close();
 		}
+		CommonServices.register();
 		PassengerServices.register();
 		RentcarServices.register();
 		TrainServices.register();
