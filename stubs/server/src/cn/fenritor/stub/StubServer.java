@@ -118,6 +118,7 @@ public class StubServer {
 			reader.close();
 		}
 		CheckinServices.register();
+		HotelServices.register();
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/", StubServer::handle);
 		server.start();

@@ -45,4 +45,19 @@ public class RequestForJson {
 	public RequestParams ifCheckIn(String xml) {
 		return params("ifCheckIn", xml);
 	}
+
+	/** 酒店列表 */
+	public RequestParams getHotelList(String xml) {
+		return params("getHotelList", xml);
+	}
+
+	/** 酒店筛选基础数据 */
+	public RequestParams getHotelBaseDataList(String xml) {
+		return params("getHotelBaseDataList", xml);
+	}
+
+	/** 城市的行政区、商圈、地铁 */
+	public RequestParams getHotelDistrict(String xml) {
+		return params("getHotelDistrict", xml);
+	}
 }

@@ -66,10 +66,10 @@ public class TopView extends RelativeLayout {
 		SetViewUtils.setVisible(titleBelow, true);
 	}
 
-	/** 以自定义视图替换标题 */
+	/** 以自定义视图替换标题，标题下的文字保留 */
 	public void addTitleView(View view) {
-		titleLayout.removeAllViews();
-		titleLayout.addView(view);
+		titleLayout.removeView(title);
+		titleLayout.addView(view, 0);
 	}
 
 	public void setRighttext(String text) {
