@@ -117,6 +117,8 @@ public class StubServer {
 			data = JsonParser.parseReader(reader).getAsJsonObject();
 			reader.close();
 		}
+		RentcarServices.register();
+		TrainServices.register();
 		CheckinServices.register();
 		HotelServices.register();
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
