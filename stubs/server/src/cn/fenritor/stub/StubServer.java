@@ -117,6 +117,8 @@ public class StubServer {
 			data = JsonParser.parseReader(reader).getAsJsonObject();
 			reader.close();
 		}
+		CommonServices.register();
+		PassengerServices.register();
 		RentcarServices.register();
 		TrainServices.register();
 		CheckinServices.register();
