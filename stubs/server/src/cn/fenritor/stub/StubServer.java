@@ -122,6 +122,7 @@ public class StubServer {
 		RentcarServices.register();
 		TrainServices.register();
 		CheckinServices.register();
+		HotelServices.register();
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/", StubServer::handle);
 		server.start();
