@@ -7,7 +7,4 @@ import java.io.Serializable;
  */
 @SuppressWarnings("serial")
 public class OrderDetailTravel implements Serializable {
-
-
-
 }
