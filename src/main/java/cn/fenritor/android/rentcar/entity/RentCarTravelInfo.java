@@ -1,12 +1,12 @@
 package cn.fenritor.android.rentcar.entity;
 
-import java.io.Serializable;
+import cn.fenritor.android.commonly.entity.b2gentity.CommonTravelInfo;
 
 /**
- * 订单带入的差旅信息：差旅类型、出行事项、审批单号
+ * 订单带入的差旅信息：差旅类型、出行事项、审批单号；也作为门票等模块的差旅信息
  */
 @SuppressWarnings("serial")
-public class RentCarTravelInfo implements Serializable {
+public class RentCarTravelInfo extends CommonTravelInfo {
 	/** 差旅类型：1 因公，2 因私 */
 	private String cllx;
 	/** 出行事项 */

@@ -129,6 +129,10 @@ public class SearchSpecialProductListRequest extends BaseRequest {
 		this.spdh = spdh;
 	}
 
+	public String getCkid() {
+		return ckid;
+	}
+
 	public void setCkid(String ckid) {
 		this.ckid = ckid;
 	}
