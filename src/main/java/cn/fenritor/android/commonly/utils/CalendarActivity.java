@@ -102,8 +102,9 @@ public class CalendarActivity extends BaseActivity {
 				return items.size();
 			}
 		});
-		if (start != null && items.indexOf(start) > 0) {
-			daysView.scrollToPosition(items.indexOf(start));
+		if (start != null) {
+			// 从选中日期所在月份的标题开始显示
+			daysView.scrollToPosition(Math.max(0, items.indexOf(start.substring(0, 4) + "年" + start.substring(5, 7) + "月")));
 		}
 	}
 

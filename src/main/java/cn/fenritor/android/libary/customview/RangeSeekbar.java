@@ -67,12 +67,17 @@ public class RangeSeekbar extends View {
 		return 10 * density;
 	}
 
+	/** 两端留出刻度文字的位置 */
+	private float inset() {
+		return 2 * radius();
+	}
+
 	private float markX(int index) {
-		return radius() + index * (getWidth() - 2 * radius()) / Math.max(1, marks.length - 1);
+		return inset() + index * (getWidth() - 2 * inset()) / Math.max(1, marks.length - 1);
 	}
 
 	private int nearestMark(float x) {
-		int index = Math.round((x - radius()) * Math.max(1, marks.length - 1) / (getWidth() - 2 * radius()));
+		int index = Math.round((x - inset()) * Math.max(1, marks.length - 1) / (getWidth() - 2 * inset()));
 		return Math.max(0, Math.min(marks.length - 1, index));
 	}
 
@@ -93,10 +98,10 @@ public class RangeSeekbar extends View {
 		paint.setColor(getResources().getColor(R.color.title_bg));
 		canvas.drawLine(markX(left), y, markX(right), y, paint);
 		// 刻度文字间隔显示，互不重叠
-		int step = (int) Math.ceil(paint.measureText("0000") * marks.length / getWidth());
+		int step = Math.max(1, (int) Math.ceil(paint.measureText("0000") * marks.length / getWidth()));
 		paint.setColor(getResources().getColor(R.color.text_gray));
 		for (int i = 0; i < marks.length; i++) {
-			if (i % Math.max(1, step) == 0 || i == marks.length - 1) {
+			if (i % step == 0 && i + step <= marks.length - 1 || i == marks.length - 1) {
 				canvas.drawText(marks[i], markX(i), y + radius() + paint.getTextSize() + 2 * density, paint);
 			}
 		}
