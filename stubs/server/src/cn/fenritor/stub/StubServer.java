@@ -117,10 +117,12 @@ public class StubServer {
 			data = JsonParser.parseReader(reader).getAsJsonObject();
 			reader.close();
 		}
+		CommonServices.register();
 		PassengerServices.register();
 		RentcarServices.register();
 		TrainServices.register();
 		CheckinServices.register();
+		HotelServices.register();
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/", StubServer::handle);
 		server.start();
