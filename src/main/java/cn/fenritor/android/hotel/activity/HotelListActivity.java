@@ -20,6 +20,7 @@ import cn.fenritor.android.hotel.entity.KeyWord;
 import cn.fenritor.android.hotel.entity.b2gentity.Hotel;
 import cn.fenritor.android.hotel.fragment.HotelListDataFragment;
 import cn.fenritor.android.hotel.fragment.HotelListScreenFragment;
+import cn.fenritor.android.hotel.fragment.HotelListTopFilterFragment;
 import cn.fenritor.android.hotel.inter.HotelInter;
 import cn.fenritor.android.hotel.inter.HotelListTopFilterCallBack;
 import cn.fenritor.android.hotel.logic.HotelLogic;
@@ -47,6 +48,7 @@ public class HotelListActivity extends BaseActivity {
 	public final int JUMP_TO_KEYWORD = 400;
 	private HotelListDataFragment hotelListFragent;
 	private HotelListScreenFragment filterFragment;
+	private HotelListTopFilterFragment topFilterFragment;
 	private HotelCache dataCatch = HotelCache.getInstance();
 	private TextView layout_rzrq;
 	private TextView layout_ldrq;
@@ -74,9 +76,10 @@ public class HotelListActivity extends BaseActivity {
 			KeyWord keyWord =(KeyWord) intent.getSerializableExtra("KeyWord");
 			if (keyWord!=null) {
 				SetViewUtils.setView(searchedit, keyWord.getShowValue());
-				// Choosing a district clears any cached place so the list request is built from
-				// the district.
+				// Choosing a district clears any cached place and typed keyword so the list
+				// request is built from the district.
 				dataCatch.getCacheSearch().setPoi(null);
+				dataCatch.getCacheSearch().setSearchKey(null);
 				refershContent();
 				// The request is rebuilt from the cache before reloading; the list starts again
 				// from page 0, replacing the old data.
@@ -222,9 +225,12 @@ public class HotelListActivity extends BaseActivity {
 		// 筛选数据设置
 		filterFragment = new HotelListScreenFragment();
 		HotelSearchLogic.formatScreenChooseShowValue(dataCatch.getBaseData(false));
-		// Both fragments are replaced in one transaction, so the filter bar and list appear
-		// together.
-		getSupportFragmentManager().beginTransaction().replace(R.id.hotel_list_tool_layout, filterFragment).replace(R.id.hotel_list_data_layout, hotelListFragent).commit();
+		// 已选筛选条件条，点击取消一项后经 topFilterCallBack 刷新列表
+		topFilterFragment = new HotelListTopFilterFragment();
+		topFilterFragment.setHotelListTopFilterInterface(topFilterCallBack);
+		// The fragments are replaced in one transaction, so the filter bar, the chosen filters
+		// and the list appear together.
+		getSupportFragmentManager().beginTransaction().replace(R.id.hotel_list_tool_layout, filterFragment).replace(R.id.hotel_list_top_filter_layout, topFilterFragment).replace(R.id.hotel_list_data_layout, hotelListFragent).commit();
 	}
 	/**
 	 * 刷新顶部总共酒店数
@@ -242,6 +248,7 @@ public class HotelListActivity extends BaseActivity {
 	 */
 	public void refreshView(boolean isAdd,int pageIndex) {
 		hotelListFragent.refreshHotelData(isAdd,pageIndex);
+		refreshTopFilterView();
 	}
 
 	/**
@@ -286,10 +293,15 @@ public class HotelListActivity extends BaseActivity {
 			} else if (JUMP_IN_DATE == requestCode) {
 				ArrayList<DayData> datas = (ArrayList<DayData>) data.getSerializableExtra("CHOOSE_DATES");
 				// Dates are applied only when exactly two are returned: index 0 is check-in, index
-				// 1 is check-out.
+				// 1 is check-out. They go into the cache too, which the header, the calendar and
+				// every later request rebuild read.
 				if(datas!=null&&datas.size()==2) {
-					dataCatch.getHotelListRequest().setRzrq(VeDate.dateToStr(datas.get(0).getDate()));
-					dataCatch.getHotelListRequest().setLdrq(VeDate.dateToStr(datas.get(1).getDate()));
+					String rzrq = VeDate.dateToStr(datas.get(0).getDate());
+					String ldrq = VeDate.dateToStr(datas.get(1).getDate());
+					dataCatch.setCheckInDay(rzrq);
+					dataCatch.setNightCount(Integer.parseInt(VeDate.getTwoDay(ldrq, rzrq)));
+					dataCatch.getHotelListRequest().setRzrq(rzrq);
+					dataCatch.getHotelListRequest().setLdrq(ldrq);
 					refreshView(false,0);
 					refreshDateShow();
 				}
@@ -299,19 +311,25 @@ public class HotelListActivity extends BaseActivity {
 				//搜索区县
 				KeyWord district = (KeyWord) data.getSerializableExtra("KeyWord");
 				// The returned place wins over the district; the keyword is used only when neither
-				// is returned, and blank text changes nothing.
+				// is returned, and blank text changes nothing. The chosen one clears the other
+				// two, so a stale one does not take over the request.
 				if (poi != null) {
 					SetViewUtils.setView(searchedit, poi.getPnm());
 					dataCatch.getCacheSearch().setPoi(poi);
+					dataCatch.getCacheSearch().setDis(null);
+					dataCatch.getCacheSearch().setSearchKey(null);
 				} else if (district!=null){
 					SetViewUtils.setView(searchedit, district.getShowValue());
 					dataCatch.getCacheSearch().setPoi(null);
+					dataCatch.getCacheSearch().setSearchKey(null);
 				}else{
 					//搜索关键字
 					String hotelName=data.getStringExtra("SEARCH_KEY");
 					if (StringUtils.isNotBlank(hotelName)) {
 						SetViewUtils.setView(searchedit, hotelName);
 						dataCatch.getCacheSearch().setSearchKey(hotelName);
+						dataCatch.getCacheSearch().setPoi(null);
+						dataCatch.getCacheSearch().setDis(null);
 					}
 				}
 				// The delete button is shown again, the request rebuilt and the list reloaded from
@@ -343,9 +361,11 @@ public class HotelListActivity extends BaseActivity {
 	}
 
 	private void refreshTopFilterView() {
+		topFilterFragment.refreshRecycleViewData();
 	}
 
 	public void refreshScreenFlag() {
+		filterFragment.refreshScreen();
 	}
 
 	public void scrollRefreshTool(boolean isShown) {

@@ -266,7 +266,14 @@ public class HotelListScreenFragment extends BaseFragment implements View.OnClic
 		}
 	}
 	
+	/**
+	 * 按缓存的筛选数据刷新价格星级、酒店分类、酒店品牌三个标签
+	 */
 	public void refreshScreen() {
+		baseData = HotelCache.getInstance().getBaseData(false);
+		refreshChooseTvandImgShow(1);
+		refreshChooseTvandImgShow(2);
+		refreshChooseTvandImgShow(3);
 	}
 	
 	@Override
@@ -282,6 +289,8 @@ public class HotelListScreenFragment extends BaseFragment implements View.OnClic
 					@Override
 					public void execut(boolean isSuccess) {
 						if (isSuccess) {
+							// The loaded data is in the cache, not yet in the field.
+							baseData = HotelCache.getInstance().getBaseData(false);
 							showShaiXuanPopWindow();
 						}
 					}
@@ -301,6 +310,7 @@ public class HotelListScreenFragment extends BaseFragment implements View.OnClic
 							@Override
 							public void execut(boolean isSuccess) {
 								if (isSuccess) {
+									baseData = HotelCache.getInstance().getBaseData(false);
 									showPriceandStarPopwindow();
 								}
 							}

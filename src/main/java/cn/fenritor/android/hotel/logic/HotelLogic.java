@@ -600,7 +600,7 @@ public class HotelLogic{
         if(contact != null && insuranceinsos != null && !insuranceinsos.isEmpty()){
             for(int j = 0; j < insuranceinsos.size(); j ++){
                 List<Contact> contactList = insuranceinsos.get(j).getContactList();
-                if(contact != null && !contactList.isEmpty()){
+                if(contactList != null && !contactList.isEmpty()){
                     for (int i = 0; i < contactList.size(); i++) {
                         Contact contact1 = contactList.get(i);
                         isneed = FlightCommonLogic.booleanTheSameContact(contact, contact1);
