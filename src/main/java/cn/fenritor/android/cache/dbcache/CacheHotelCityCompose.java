@@ -2,6 +2,8 @@ package cn.fenritor.android.cache.dbcache;
 
 import cn.fenritor.android.commonly.entity.commonentity.HotelCity;
 
+import java.util.List;
+
 /**
  * 酒店城市数据
  */
@@ -25,5 +27,10 @@ public class CacheHotelCityCompose {
 			}
 		}
 		return null;
+	}
+
+	/** 全部酒店城市 */
+	public List<HotelCity> getHotelCitys() {
+		return CityData.get().hotel;
 	}
 }

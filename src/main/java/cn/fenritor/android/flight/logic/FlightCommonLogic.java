@@ -4,11 +4,14 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
+import cn.fenritor.android.commonly.entity.commonentity.Contact;
 import cn.fenritor.android.flight.entity.commonentity.FlightDialogNoticeInfo;
 import cn.fenritor.android.libary.customview.dialog.CustomDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.apache.commons.lang.StringUtils;
 
 /**
  * 机票公用弹框：退改签规则、说明
@@ -58,5 +61,18 @@ public class FlightCommonLogic {
 		});
 		dialog.setCanceledOnTouchOutside(true);
 		dialog.show();
+	}
+
+	/**
+	 * 是否同一人：都有员工 ID 时比员工 ID，否则比姓名和证件号
+	 */
+	public static boolean booleanTheSameContact(Contact a, Contact b) {
+		if (a == null || b == null) {
+			return false;
+		}
+		if (StringUtils.isNotBlank(a.getEmpId()) && StringUtils.isNotBlank(b.getEmpId())) {
+			return a.getEmpId().equals(b.getEmpId());
+		}
+		return StringUtils.equals(a.getName(), b.getName()) && StringUtils.equals(a.getCertNo(), b.getCertNo());
 	}
 }
