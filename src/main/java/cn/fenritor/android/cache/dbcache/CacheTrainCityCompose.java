@@ -2,6 +2,8 @@ package cn.fenritor.android.cache.dbcache;
 
 import cn.fenritor.android.commonly.entity.commonentity.TrainCity;
 
+import java.util.List;
+
 /**
  * 火车站数据
  */
@@ -25,5 +27,10 @@ public class CacheTrainCityCompose {
 			}
 		}
 		return null;
+	}
+
+	/** 全部车站 */
+	public List<TrainCity> getTrainCitys() {
+		return CityData.get().train;
 	}
 }

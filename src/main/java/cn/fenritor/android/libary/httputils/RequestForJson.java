@@ -105,4 +105,24 @@ public class RequestForJson {
 	public RequestParams getHotelDistrict(String xml) {
 		return params("getHotelDistrict", xml);
 	}
+
+	/** 火车票保险及服务费 */
+	public RequestParams TRAIN_B2C_matchTrainBx(String xml) {
+		return params("TRAIN_B2C_matchTrainBx", xml);
+	}
+
+	/** 火车票差标校验 */
+	public RequestParams againStanderdTrainTicket(String xml) {
+		return params("againStanderdTrainTicket", xml);
+	}
+
+	/** 12306 身份核验 */
+	public RequestParams idVerification(String xml) {
+		return params("idVerification", xml);
+	}
+
+	/** 身份核验状态 */
+	public RequestParams queryVerificationStatus(String xml) {
+		return params("queryVerificationStatus", xml);
+	}
 }

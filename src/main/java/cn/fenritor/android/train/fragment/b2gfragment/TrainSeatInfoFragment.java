@@ -1,0 +1,55 @@
+package cn.fenritor.android.train.fragment.b2gfragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.fenritor.android.cache.traincache.CacheTrainB2GData;
+import cn.fenritor.android.commonly.fragment.BaseFragment;
+import cn.fenritor.android.commonly.utils.SetViewUtils;
+import cn.fenritor.android.train.activity.TrainWriteOrderActivity;
+import cn.fenritor.android.train.entity.b2bentity.TrainCcdx;
+import cn.fenritor.android.train.entity.b2bentity.TrainZwdx;
+import cn.fenritor.android.train.logic.b2glogic.TrainAssembleListData;
+import cn.fenritor.vip.ui.shdm.R;
+
+/**
+ * 车次座席：名称、票价、余票；有票的座席可预订，记下车次与座席后进入填写订单
+ */
+public class TrainSeatInfoFragment extends BaseFragment {
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.frg_train_seat_info, container, false);
+		LinearLayout layout = (LinearLayout) view.findViewById(R.id.frg_train_seat_info_ll);
+		final TrainCcdx trainCcdx = (TrainCcdx) getArguments().getSerializable("TrainCcdx");
+		boolean empty = trainCcdx.getZwjh() == null || trainCcdx.getZwjh().isEmpty();
+		SetViewUtils.setVisible(view.findViewById(R.id.frg_train_seat_info_empty), empty);
+		if (empty) {
+			return view;
+		}
+		for (final TrainZwdx zwdx : trainCcdx.getZwjh()) {
+			View item = inflater.inflate(R.layout.item_train_seat, layout, false);
+			SetViewUtils.setView((TextView) item.findViewById(R.id.item_train_seat_name), zwdx.getZwmc());
+			SetViewUtils.setView((TextView) item.findViewById(R.id.item_train_seat_price), "¥" + TrainAssembleListData.formatPrice(zwdx.getPj()));
+			SetViewUtils.setView((TextView) item.findViewById(R.id.item_train_seat_count), TrainAssembleListData.getYpslText(zwdx.getYpsl()));
+			TextView book = (TextView) item.findViewById(R.id.item_train_seat_book);
+			book.setText("预订");
+			book.setEnabled(zwdx.getYpsl() > 0);
+			book.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					CacheTrainB2GData.getInstance().setTrainCcdx(trainCcdx);
+					CacheTrainB2GData.getInstance().setTrainZwdx(zwdx);
+					startActivity(new Intent(getActivity(), TrainWriteOrderActivity.class));
+				}
+			});
+			layout.addView(item);
+		}
+		return view;
+	}
+}
