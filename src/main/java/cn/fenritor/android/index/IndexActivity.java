@@ -1,6 +1,5 @@
 package cn.fenritor.android.index;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +8,6 @@ import cn.fenritor.android.cache.indexcache.IndexCache;
 import cn.fenritor.android.commonly.activity.BaseActivity;
 import cn.fenritor.android.commonly.utils.ToastUtils;
 import cn.fenritor.android.libary.customview.topview.TopView;
-import cn.fenritor.android.train.activity.TrainQueryActivity;
 import cn.fenritor.vip.ui.shdm.R;
 
 import java.util.HashMap;
@@ -59,7 +57,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
 		if (id == R.id.act_index_hotel) {
 			ToastUtils.Toast_default(getString(R.string.index_coming));
 		} else if (id == R.id.act_index_train) {
-			startActivity(new Intent(this, TrainQueryActivity.class));
+			ToastUtils.Toast_default(getString(R.string.index_coming));
 		} else if (id == R.id.act_index_checkin) {
 			ToastUtils.Toast_default(getString(R.string.index_coming));
 		} else if (id == R.id.act_index_car) {

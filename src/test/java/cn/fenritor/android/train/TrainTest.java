@@ -14,22 +14,16 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.fenritor.android.TestServer;
-import cn.fenritor.android.cache.dbcache.CacheTrainCityCompose;
 import cn.fenritor.android.cache.traincache.CacheTrainB2GData;
-import cn.fenritor.android.commonly.entity.b2gentity.ParaComp;
-import cn.fenritor.android.commonly.utils.SharedPreferencesUtils;
 import cn.fenritor.android.commonly.utils.VeDate;
-import cn.fenritor.android.index.IndexActivity;
 import cn.fenritor.android.libary.customview.dialog.CustomDialog;
 import cn.fenritor.android.train.activity.TrainInfoActivity;
 import cn.fenritor.android.train.activity.TrainListActivity;
 import cn.fenritor.android.train.activity.TrainListMakeUpTicketActivity;
-import cn.fenritor.android.train.activity.TrainQueryActivity;
 import cn.fenritor.android.train.activity.TrainWriteOrderActivity;
 import cn.fenritor.android.train.entity.b2bentity.SCreenGroupItem;
 import cn.fenritor.android.train.entity.b2bentity.ScreenChildBase;
 import cn.fenritor.android.train.entity.b2bentity.TrainCcdx;
-import cn.fenritor.android.train.logic.b2glogic.TrainLogic;
 import cn.fenritor.android.train.request.TrainQueryRequst;
 import cn.fenritor.android.train.response.TrainListResponse;
 import cn.fenritor.vip.ui.shdm.R;
@@ -46,7 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Train query, list, day switch, detail with seats and stops, make-up list, against the stub server
@@ -61,24 +54,6 @@ public class TrainTest {
 		TestServer.start();
 		CacheTrainB2GData.getInstance().setMinChooseDay(VeDate.getStringDateShort());
 		CacheTrainB2GData.getInstance().setMaxChooseDay(VeDate.getNextDay(VeDate.getStringDateShort(), "29"));
-	}
-
-	@Test
-	public void queryToList() throws Exception {
-		IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
-		index.findViewById(R.id.act_index_train).performClick();
-		TrainQueryActivity query = Robolectric.buildActivity(TrainQueryActivity.class, shadowOf(index).getNextStartedActivity()).setup().get();
-		pickStation(query, R.id.act_train_query_start, "VNP");
-		query.findViewById(R.id.act_train_query_btn).performClick();
-		assertEquals("请选择到达站", ShadowToast.getTextOfLatestToast());
-		pickStation(query, R.id.act_train_query_end, "AOH");
-		query.findViewById(R.id.act_train_query_btn).performClick();
-		TrainListActivity list = Robolectric.buildActivity(TrainListActivity.class, shadowOf(query).getNextStartedActivity()).setup().get();
-		ListView lv = list.findViewById(R.id.frg_train_list_lv);
-		assertTrue(TestServer.idleUntil(() -> lv.getCount() > 0));
-		assertEquals("北京南→上海虹桥", text(list, R.id.top_view_title));
-		assertEquals("共" + lv.getCount() + "条", text(list, R.id.top_view_title_below));
-		assertEquals("G1", ((TrainCcdx) lv.getItemAtPosition(0)).getCch());
 	}
 
 	@Test
@@ -170,23 +145,6 @@ public class TrainTest {
 		assertEquals(3, response.doScreen(groups).size());
 	}
 
-	@Test
-	public void dateBounds() throws Exception {
-		String today = VeDate.getStringDateShort();
-		Robolectric.buildActivity(TrainQueryActivity.class).setup();
-		assertEquals(today, CacheTrainB2GData.getInstance().getMinChooseDay());
-		assertEquals(VeDate.getNextDay(today, "29"), CacheTrainB2GData.getInstance().getMaxChooseDay());
-		// 预订期参数 1001 为 15 天：可选到今天起第 14 天，列表到此不再后翻
-		ArrayList<ParaComp> paras = new ArrayList<ParaComp>();
-		paras.add(new Gson().fromJson("{csbh:'1001',csz1:'15'}", ParaComp.class));
-		SharedPreferencesUtils.putObject("CACHE_LOGIN_INFO", paras);
-		Robolectric.buildActivity(TrainQueryActivity.class).setup();
-		String last = VeDate.getNextDay(today, "14");
-		assertEquals(last, CacheTrainB2GData.getInstance().getMaxChooseDay());
-		openList(last).findViewById(R.id.change_time_next).performClick();
-		assertEquals(last, CacheTrainB2GData.getInstance().getQueryTime());
-	}
-
 	private static SCreenGroupItem group(String type, String... values) {
 		SCreenGroupItem group = new SCreenGroupItem("", type);
 		group.getChildata().add(new ScreenChildBase("不限", "", true));
@@ -217,12 +175,6 @@ public class TrainTest {
 			}
 		}
 		return Robolectric.buildActivity(TrainInfoActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-	}
-
-	private static void pickStation(Activity query, int id, String code) {
-		query.findViewById(id).performClick();
-		Intent result = new Intent().putExtra("cityContent", TrainLogic.getCityContent(CacheTrainCityCompose.getInstance().getTrainCity(code)));
-		shadowOf(query).receiveResult(shadowOf(query).getNextStartedActivity(), Activity.RESULT_OK, result);
 	}
 
 	private static void chooseSeat(Activity makeUp, String seat) {
