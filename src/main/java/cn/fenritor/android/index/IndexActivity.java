@@ -1,10 +1,12 @@
 package cn.fenritor.android.index;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
 import cn.fenritor.android.cache.indexcache.IndexCache;
+import cn.fenritor.android.checkin.activity.FlightCheckInSearchActivity;
 import cn.fenritor.android.commonly.activity.BaseActivity;
 import cn.fenritor.android.commonly.utils.ToastUtils;
 import cn.fenritor.android.libary.customview.topview.TopView;
@@ -59,7 +61,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
 		} else if (id == R.id.act_index_train) {
 			ToastUtils.Toast_default(getString(R.string.index_coming));
 		} else if (id == R.id.act_index_checkin) {
-			ToastUtils.Toast_default(getString(R.string.index_coming));
+			startActivity(new Intent(this, FlightCheckInSearchActivity.class));
 		} else if (id == R.id.act_index_car) {
 			ToastUtils.Toast_default(getString(R.string.index_coming));
 		}
