@@ -121,6 +121,7 @@ public class StubServer {
 		PassengerServices.register();
 		RentcarServices.register();
 		TrainServices.register();
+		TrainOrderServices.register();
 		CheckinServices.register();
 		HotelServices.register();
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);

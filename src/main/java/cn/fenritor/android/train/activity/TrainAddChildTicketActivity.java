@@ -38,6 +38,7 @@ import cn.fenritor.vip.ui.shdm.R;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import org.apache.commons.lang.StringUtils;
 import org.xutils.view.annotation.ContentView;
@@ -189,20 +190,22 @@ public class TrainAddChildTicketActivity extends BaseActivity implements View.On
                         // Birthday and sex are only filled in when the derived age is under 18. An
                         // adult number is accepted as typed, but the form fields are not changed.
                         if (isChild(idn)) {
+                            chooseStartDay = stringBuffer.toString();
                             SetViewUtils.setView(children_birthday_content_tv, FormatUtils.formatDateShwo(stringBuffer.toString(), true, false));
                             // The character at index 16 decides sex: even means girl and odd means
-                            // boy. In "110101201503071234" it is '3', so boy is checked. This only
-                            // sets the radio buttons. childSex keeps its old value, because
-                            // childSex is written only in initChildEdit and onClick.
+                            // boy. In "110101201503071234" it is '3', so boy is checked. The radio
+                            // buttons and childSex are both set, with the birthday above.
                             String sexNumber = idn.substring(16, 17);
                             if (Integer.parseInt(sexNumber) % 2 == 0) {
                                 //女
                                 girl_redio.setChecked(true);
                                 boy_redio.setChecked(false);
+                                childSex = "F";
                             } else {
                                 //男
                                 boy_redio.setChecked(true);
                                 girl_redio.setChecked(false);
+                                childSex = "M";
                             }
                         }
                     }
@@ -301,8 +304,10 @@ public class TrainAddChildTicketActivity extends BaseActivity implements View.On
             final UseAdultCardAdapter adultCardAdapter = new UseAdultCardAdapter(this);
             adultInfo_rlv.setAdapter(adultCardAdapter);
             // The initial highlight is the adult that matches the edited contact, as located by
-            // the adapter.
-            adultCardAdapter.refreshView(choose,adultCardAdapter.getPosition(choose, contact));
+            // the adapter, and that adult is the chosen one.
+            int position = adultCardAdapter.getPosition(choose, contact);
+            chooseContact = choose.get(position);
+            adultCardAdapter.refreshView(choose, position);
             adultCardAdapter.setOnItemClickLitener(new UseAdultCardAdapter.OnItemClickLitener() {
                 @Override
                 public void onItemClick(View view, int position) {
@@ -459,8 +464,12 @@ public class TrainAddChildTicketActivity extends BaseActivity implements View.On
                     // phone. The adult's phone overrides the phone typed for the child.
                     if(chooseContact!=null){
                         contact.setAdultName(chooseContact.getName());
+                        // The adult and the child share one flag; an adult without one gets a new
+                        // flag first, so the link is kept.
+                        if (StringUtils.isBlank(chooseContact.getFlag())) {
+                            chooseContact.setFlag(UUID.randomUUID().toString());
+                        }
                         contact.setFlag(chooseContact.getFlag());
-                        chooseContact.setFlag(contact.getFlag());
                         contact.setCmc(chooseContact.getCmc());
                         contact.setErk(chooseContact.getErk());
                         contact.setEmpId(chooseContact.getEmpId());

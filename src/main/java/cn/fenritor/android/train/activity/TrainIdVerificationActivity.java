@@ -73,52 +73,7 @@ public class TrainIdVerificationActivity extends BaseActivity implements
 		if(contact != null){
 			SetViewUtils.setView(phone_tv, "使用手机号码" + contact.getPhone() + "发送下方所示验证码至12306");
 			SetViewUtils.setView(yzm_tv, contact.getDxyzm());
-			String diffMin = VeDate.getTwoMin(CacheTrainB2GData.getInstance().getEndTime(),VeDate.getStringDateMinute());
-			// Integer.parseInt throws if getTwoMin returns a non-numeric or empty string. Zero or
-			// negative means the code has already expired, and no timer is created.
-			if(Integer.parseInt(diffMin)>0){
-				canClick = true;
-				// The whole-minute difference is converted to milliseconds for the timer; for
-				// example, 5 minutes gives 5*60*1000 = 300000 ms.
-				total = Integer.parseInt(diffMin)*60*1000;
-				timer = new CountDownTimer(total, 1000) {
-					@Override
-					public void onTick(long millisUntilFinished) {
-						Log.e("验证码倒计时开始", "onTick========="
-								+ millisUntilFinished);
-						// Keeps the remaining milliseconds so the other-phone dialog can show the
-						// same countdown.
-						curentDiff = millisUntilFinished;
-						// The last tick can arrive with under a second left. That case is treated
-						// as expired, so the timer is cancelled, the display shows zero and the
-						// copy and send actions are locked.
-						if(millisUntilFinished>=1000){
-							SetViewUtils.setView(
-									countdown_tv,
-									"有效倒计时"
-											+ TrainLogic
-													.formatLongToTimeNoHourStr(millisUntilFinished));
-							canClick = true;
-						}else{
-							timer.cancel();
-							SetViewUtils.setView(
-									countdown_tv,
-									"有效倒计时"
-											+ "0分0秒");
-							canClick = false;
-						}
-						refreshShow();
-					}
-
-					@Override
-					public void onFinish() {
-						// 计时结束
-						Log.e("i", "计时结束");
-					}
-				}.start();
-			}else{
-				canClick = false;
-			}
+			startTimer();
 			
 		}
 		refreshShow();
@@ -127,6 +82,63 @@ public class TrainIdVerificationActivity extends BaseActivity implements
 		other_btn.setOnClickListener(this);
 		finish_btn.setOnClickListener(this);
 	}
+	/**
+	 * Starts the countdown to the deadline that idVerificationRequest stored, replacing any earlier
+	 * timer.
+	 */
+	private void startTimer() {
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
+		String diffMin = VeDate.getTwoMin(CacheTrainB2GData.getInstance().getEndTime(),VeDate.getStringDateMinute());
+		// Integer.parseInt throws if getTwoMin returns a non-numeric or empty string. Zero or
+		// negative means the code has already expired, and no timer is created.
+		if(Integer.parseInt(diffMin)>0){
+			canClick = true;
+			// The whole-minute difference is converted to milliseconds for the timer; for
+			// example, 5 minutes gives 5*60*1000 = 300000 ms.
+			total = Integer.parseInt(diffMin)*60*1000;
+			timer = new CountDownTimer(total, 1000) {
+				@Override
+				public void onTick(long millisUntilFinished) {
+					Log.e("验证码倒计时开始", "onTick========="
+							+ millisUntilFinished);
+					// Keeps the remaining milliseconds so the other-phone dialog can show the
+					// same countdown.
+					curentDiff = millisUntilFinished;
+					// The last tick can arrive with under a second left. That case is treated
+					// as expired, so the timer is cancelled, the display shows zero and the
+					// copy and send actions are locked.
+					if(millisUntilFinished>=1000){
+						SetViewUtils.setView(
+								countdown_tv,
+								"有效倒计时"
+										+ TrainLogic
+												.formatLongToTimeNoHourStr(millisUntilFinished));
+						canClick = true;
+					}else{
+						timer.cancel();
+						SetViewUtils.setView(
+								countdown_tv,
+								"有效倒计时"
+										+ "0分0秒");
+						canClick = false;
+					}
+					refreshShow();
+				}
+
+				@Override
+				public void onFinish() {
+					// 计时结束
+					Log.e("i", "计时结束");
+				}
+			}.start();
+		}else{
+			canClick = false;
+		}
+	}
+
 	/**
 	 * Syncs the copy label and the two send buttons with canClick. Call it after every change to
 	 * canClick.
@@ -171,12 +183,11 @@ public class TrainIdVerificationActivity extends BaseActivity implements
 								if(isSuccess&&ckjh!=null&&ckjh.size()>0){
 									contact = ckjh.get(0);
 									if(StringUtils.isNotBlank(contact.getDxyzm())){
+										// The new code is shown, and a new timer counts down to
+										// the deadline just stored.
+										SetViewUtils.setView(yzm_tv, contact.getDxyzm());
 										canClick = true;
-										// This reuses the timer built in initWidget, which
-										// restarts the original total rather than a recomputed
-										// remaining time. The timer is null if initWidget found no
-										// remaining time.
-										timer.start();
+										startTimer();
 									}else{
 										canClick = false;
 										ToastUtils.Toast_default("未获取到验证码");

@@ -130,8 +130,8 @@ public class TrainSelectPassengerFragment extends BaseFragment implements
 	 * @param list
 	 */
 	public void addView(List<Contact> list) {
-		// Each call rebuilds every row from the list. An empty or null list only clears the rows,
-		// and the peopleNum counts are left unchanged.
+		// Each call rebuilds every row from the list. An empty or null list clears the rows and
+		// the counts.
 		if (list != null && !list.isEmpty()) {
 			ll_passenger_car.removeAllViews();
 			for (int i = 0; i < list.size(); i++) {
@@ -314,6 +314,7 @@ public class TrainSelectPassengerFragment extends BaseFragment implements
 		} else {
 			
 			ll_passenger_car.removeAllViews();
+			Shuaxinrenshu(list);
 		}
 
 		// Any host that is not the scramble activity is cast to TrainWriteOrderActivity. A

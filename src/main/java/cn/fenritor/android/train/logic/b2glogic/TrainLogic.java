@@ -1005,7 +1005,8 @@ public class TrainLogic {
 			sb.append(contact.getPhone());
 			sb.append("发送验证码至12306完成手机验证，验证码是【");
 			sb.append(contact.getDxyzm());
-			sb.append("】，需在17:56前尽快完成，否则影响买票");
+			// The deadline is the time part of the stored end time ("yyyy-MM-dd HH:mm").
+			sb.append("】，需在" + StringUtils.substringAfter(CacheTrainB2GData.getInstance().getEndTime(), " ") + "前尽快完成，否则影响买票");
 			SetViewUtils.setView(content_tv,sb.toString());
 			
 			send_btn.setOnClickListener(new View.OnClickListener() {
