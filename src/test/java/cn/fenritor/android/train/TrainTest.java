@@ -74,7 +74,7 @@ public class TrainTest {
 		assertEquals(2, seats.getChildCount());
 		View firstClass = seats.getChildAt(0);
 		assertEquals("无票", text(firstClass, R.id.item_train_seat_count));
-		assertFalse(firstClass.findViewById(R.id.item_train_seat_book).isEnabled());
+		assertEquals("抢票", text(firstClass, R.id.item_train_seat_book));
 		assertEquals("10张", text(seats.getChildAt(1), R.id.item_train_seat_count));
 		assertEquals(View.VISIBLE, info.findViewById(R.id.lltrainseatmakeupfragment).getVisibility());
 

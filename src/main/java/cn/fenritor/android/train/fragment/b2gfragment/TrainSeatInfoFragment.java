@@ -11,6 +11,7 @@ import android.widget.TextView;
 import cn.fenritor.android.cache.traincache.CacheTrainB2GData;
 import cn.fenritor.android.commonly.fragment.BaseFragment;
 import cn.fenritor.android.commonly.utils.SetViewUtils;
+import cn.fenritor.android.train.activity.TrainScrambleForTicketWriteOrderActivity;
 import cn.fenritor.android.train.activity.TrainWriteOrderActivity;
 import cn.fenritor.android.train.entity.b2bentity.TrainCcdx;
 import cn.fenritor.android.train.entity.b2bentity.TrainZwdx;
@@ -18,7 +19,7 @@ import cn.fenritor.android.train.logic.b2glogic.TrainAssembleListData;
 import cn.fenritor.vip.ui.shdm.R;
 
 /**
- * 车次座席：名称、票价、余票；有票的座席可预订，记下车次与座席后进入填写订单
+ * 车次座席：名称、票价、余票；有票的座席可预订，无票的可抢票，记下车次与座席后进入填写订单或抢票
  */
 public class TrainSeatInfoFragment extends BaseFragment {
 
@@ -38,14 +39,14 @@ public class TrainSeatInfoFragment extends BaseFragment {
 			SetViewUtils.setView((TextView) item.findViewById(R.id.item_train_seat_price), "¥" + TrainAssembleListData.formatPrice(zwdx.getPj()));
 			SetViewUtils.setView((TextView) item.findViewById(R.id.item_train_seat_count), TrainAssembleListData.getYpslText(zwdx.getYpsl()));
 			TextView book = (TextView) item.findViewById(R.id.item_train_seat_book);
-			book.setText("预订");
-			book.setEnabled(zwdx.getYpsl() > 0);
+			// 无票的座席可抢票
+			book.setText(zwdx.getYpsl() > 0 ? "预订" : "抢票");
 			book.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					CacheTrainB2GData.getInstance().setTrainCcdx(trainCcdx);
 					CacheTrainB2GData.getInstance().setTrainZwdx(zwdx);
-					startActivity(new Intent(getActivity(), TrainWriteOrderActivity.class));
+					startActivity(new Intent(getActivity(), zwdx.getYpsl() > 0 ? TrainWriteOrderActivity.class : TrainScrambleForTicketWriteOrderActivity.class));
 				}
 			});
 			layout.addView(item);
