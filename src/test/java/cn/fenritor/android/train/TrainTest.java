@@ -15,11 +15,17 @@ import android.widget.TextView;
 
 import cn.fenritor.android.TestServer;
 import cn.fenritor.android.cache.traincache.CacheTrainB2GData;
+import cn.fenritor.android.commonly.activity.CityListActivity;
+import cn.fenritor.android.commonly.entity.b2gentity.ParaComp;
+import cn.fenritor.android.commonly.entity.commonentity.CityContent;
+import cn.fenritor.android.commonly.utils.SharedPreferencesUtils;
 import cn.fenritor.android.commonly.utils.VeDate;
+import cn.fenritor.android.index.IndexActivity;
 import cn.fenritor.android.libary.customview.dialog.CustomDialog;
 import cn.fenritor.android.train.activity.TrainInfoActivity;
 import cn.fenritor.android.train.activity.TrainListActivity;
 import cn.fenritor.android.train.activity.TrainListMakeUpTicketActivity;
+import cn.fenritor.android.train.activity.TrainQueryActivity;
 import cn.fenritor.android.train.activity.TrainWriteOrderActivity;
 import cn.fenritor.android.train.entity.b2bentity.SCreenGroupItem;
 import cn.fenritor.android.train.entity.b2bentity.ScreenChildBase;
@@ -40,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Train query, list, day switch, detail with seats and stops, make-up list, against the stub server
@@ -54,6 +61,24 @@ public class TrainTest {
 		TestServer.start();
 		CacheTrainB2GData.getInstance().setMinChooseDay(VeDate.getStringDateShort());
 		CacheTrainB2GData.getInstance().setMaxChooseDay(VeDate.getNextDay(VeDate.getStringDateShort(), "29"));
+	}
+
+	@Test
+	public void queryToList() throws Exception {
+		IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
+		index.findViewById(R.id.act_index_train).performClick();
+		TrainQueryActivity query = Robolectric.buildActivity(TrainQueryActivity.class, shadowOf(index).getNextStartedActivity()).setup().get();
+		pickStation(query, R.id.act_train_query_start, "北京南");
+		query.findViewById(R.id.act_train_query_btn).performClick();
+		assertEquals("请选择到达站", ShadowToast.getTextOfLatestToast());
+		pickStation(query, R.id.act_train_query_end, "上海虹桥");
+		query.findViewById(R.id.act_train_query_btn).performClick();
+		TrainListActivity list = Robolectric.buildActivity(TrainListActivity.class, shadowOf(query).getNextStartedActivity()).setup().get();
+		ListView lv = list.findViewById(R.id.frg_train_list_lv);
+		assertTrue(TestServer.idleUntil(() -> lv.getCount() > 0));
+		assertEquals("北京南→上海虹桥", text(list, R.id.top_view_title));
+		assertEquals("共" + lv.getCount() + "条", text(list, R.id.top_view_title_below));
+		assertEquals("G1", ((TrainCcdx) lv.getItemAtPosition(0)).getCch());
 	}
 
 	@Test
@@ -145,6 +170,23 @@ public class TrainTest {
 		assertEquals(3, response.doScreen(groups).size());
 	}
 
+	@Test
+	public void dateBounds() throws Exception {
+		String today = VeDate.getStringDateShort();
+		Robolectric.buildActivity(TrainQueryActivity.class).setup();
+		assertEquals(today, CacheTrainB2GData.getInstance().getMinChooseDay());
+		assertEquals(VeDate.getNextDay(today, "29"), CacheTrainB2GData.getInstance().getMaxChooseDay());
+		// 预订期参数 1001 为 15 天：可选到今天起第 14 天，列表到此不再后翻
+		ArrayList<ParaComp> paras = new ArrayList<ParaComp>();
+		paras.add(new Gson().fromJson("{csbh:'1001',csz1:'15'}", ParaComp.class));
+		SharedPreferencesUtils.putObject("CACHE_LOGIN_INFO", paras);
+		Robolectric.buildActivity(TrainQueryActivity.class).setup();
+		String last = VeDate.getNextDay(today, "14");
+		assertEquals(last, CacheTrainB2GData.getInstance().getMaxChooseDay());
+		openList(last).findViewById(R.id.change_time_next).performClick();
+		assertEquals(last, CacheTrainB2GData.getInstance().getQueryTime());
+	}
+
 	private static SCreenGroupItem group(String type, String... values) {
 		SCreenGroupItem group = new SCreenGroupItem("", type);
 		group.getChildata().add(new ScreenChildBase("不限", "", true));
@@ -175,6 +217,20 @@ public class TrainTest {
 			}
 		}
 		return Robolectric.buildActivity(TrainInfoActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+	}
+
+	/** Taps the station field, then the station by name in the picker, and hands its result back */
+	private static void pickStation(Activity query, int id, String name) {
+		query.findViewById(id).performClick();
+		Intent pick = shadowOf(query).getNextStartedActivity();
+		CityListActivity stations = Robolectric.buildActivity(CityListActivity.class, pick).setup().get();
+		ListView lv = stations.findViewById(R.id.act_common_list_lv);
+		for (int i = 0; i < lv.getCount(); i++) {
+			if (name.equals(((CityContent) lv.getItemAtPosition(i)).getCityName())) {
+				lv.performItemClick(null, i, i);
+			}
+		}
+		shadowOf(query).receiveResult(pick, Activity.RESULT_OK, shadowOf(stations).getResultIntent());
 	}
 
 	private static void chooseSeat(Activity makeUp, String seat) {
