@@ -1,5 +1,6 @@
 package cn.fenritor.android.index;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,6 +8,7 @@ import android.widget.ImageView;
 import cn.fenritor.android.cache.indexcache.IndexCache;
 import cn.fenritor.android.commonly.activity.BaseActivity;
 import cn.fenritor.android.commonly.utils.ToastUtils;
+import cn.fenritor.android.hotel.activity.HotelSearchAcitivity;
 import cn.fenritor.android.libary.customview.topview.TopView;
 import cn.fenritor.vip.ui.shdm.R;
 
@@ -55,7 +57,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
 			return;
 		}
 		if (id == R.id.act_index_hotel) {
-			ToastUtils.Toast_default(getString(R.string.index_coming));
+			startActivity(new Intent(this, HotelSearchAcitivity.class));
 		} else if (id == R.id.act_index_train) {
 			ToastUtils.Toast_default(getString(R.string.index_coming));
 		} else if (id == R.id.act_index_checkin) {

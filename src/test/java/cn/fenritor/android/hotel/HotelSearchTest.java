@@ -14,14 +14,18 @@ import android.widget.TextView;
 
 import cn.fenritor.android.TestServer;
 import cn.fenritor.android.cache.hotelcache.HotelCache;
+import cn.fenritor.android.commonly.activity.CityListActivity;
+import cn.fenritor.android.commonly.entity.commonentity.CityContent;
 import cn.fenritor.android.commonly.utils.VeDate;
 import cn.fenritor.android.hotel.activity.HotelKeyWordActivity;
 import cn.fenritor.android.hotel.activity.HotelListActivity;
 import cn.fenritor.android.hotel.activity.HotelMapActivity;
+import cn.fenritor.android.hotel.activity.HotelSearchAcitivity;
 import cn.fenritor.android.hotel.entity.HotelPoi;
 import cn.fenritor.android.hotel.entity.KeyWord;
 import cn.fenritor.android.hotel.entity.b2gentity.Hotel;
 import cn.fenritor.android.hotel.logic.HotelSearchLogic;
+import cn.fenritor.android.index.IndexActivity;
 import cn.fenritor.android.libary.calender.DayData;
 import cn.fenritor.android.libary.customview.pulltorefresh.PullToRefreshExpandableListView;
 import cn.fenritor.vip.ui.shdm.R;
@@ -66,6 +70,33 @@ public class HotelSearchTest {
 
 	private static String text(Activity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void homeToSearchToList() throws Exception {
+		IndexActivity index = Robolectric.setupActivity(IndexActivity.class);
+		index.findViewById(R.id.act_index_hotel).performClick();
+		HotelSearchAcitivity search = Robolectric.buildActivity(HotelSearchAcitivity.class, shadowOf(index).getNextStartedActivity()).setup().get();
+		assertEquals("北京", text(search, R.id.hotel_search_city));
+		// 换城市：酒店城市列表中选上海
+		search.findViewById(R.id.hotel_search_city_layout).performClick();
+		Intent pick = shadowOf(search).getNextStartedActivity();
+		CityListActivity cities = Robolectric.buildActivity(CityListActivity.class, pick).setup().get();
+		ListView rows = (ListView) cities.findViewById(R.id.act_common_list_lv);
+		int shanghai = 0;
+		while (!"上海".equals(((CityContent) rows.getAdapter().getItem(shanghai)).getCityName())) {
+			shanghai++;
+		}
+		rows.performItemClick(null, shanghai, shanghai);
+		shadowOf(search).receiveResult(pick, Activity.RESULT_OK, shadowOf(cities).getResultIntent());
+		assertEquals("上海", text(search, R.id.hotel_search_city));
+		search.findViewById(R.id.hotel_search_submit).performClick();
+		Intent next = shadowOf(search).getNextStartedActivity();
+		assertEquals(HotelListActivity.class.getName(), next.getComponent().getClassName());
+		HotelListActivity list = Robolectric.buildActivity(HotelListActivity.class, next).setup().get();
+		assertTrue(TestServer.idleUntil(() -> hotels(list).getCount() == 4));
+		assertEquals("共4家", text(list, R.id.top_view_title_below));
+		assertEquals("上海", HotelSearchLogic.getCurrentCity().getCityName());
 	}
 
 	@Test

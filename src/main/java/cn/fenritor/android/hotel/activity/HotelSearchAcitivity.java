@@ -125,7 +125,6 @@ public class HotelSearchAcitivity extends BaseActivity implements View.OnClickLi
 			cities.add(hotelCity.changeTo());
 		}
 		Intent intent = new Intent(this, CityListActivity.class);
-		intent.putExtra("MODEL", 3);
 		intent.putExtra("CURRENT_CITY", city);
 		intent.putExtra("CHECK_IN_CITY_DATA", cities);
 		startActivityForResult(intent, JUMP_CITY);
