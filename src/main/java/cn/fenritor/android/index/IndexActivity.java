@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import cn.fenritor.android.cache.indexcache.IndexCache;
 import cn.fenritor.android.commonly.activity.BaseActivity;
 import cn.fenritor.android.commonly.utils.ToastUtils;
+import cn.fenritor.android.hotel.activity.HotelSearchAcitivity;
 import cn.fenritor.android.libary.customview.topview.TopView;
 import cn.fenritor.android.train.activity.TrainQueryActivity;
 import cn.fenritor.vip.ui.shdm.R;
@@ -57,7 +58,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
 			return;
 		}
 		if (id == R.id.act_index_hotel) {
-			ToastUtils.Toast_default(getString(R.string.index_coming));
+			startActivity(new Intent(this, HotelSearchAcitivity.class));
 		} else if (id == R.id.act_index_train) {
 			startActivity(new Intent(this, TrainQueryActivity.class));
 		} else if (id == R.id.act_index_checkin) {
