@@ -24,8 +24,8 @@ import java.util.Collections;
 import java.util.Comparator;
 
 /**
- * 城市选择：传入的城市（CHECK_IN_CITY_DATA）按首字母分组，标出当前城市（CURRENT_CITY），
- * 选中的城市以 cityContent 返回。MODEL 3 为值机城市
+ * 城市选择：传入的城市（CHECK_IN_CITY_DATA：值机城市、酒店城市或车站）按首字母分组，标出当前城市
+ * （CURRENT_CITY），选中的城市以 cityContent 返回
  */
 @ContentView(R.layout.act_common_list)
 public class CityListActivity extends BaseActivity {
@@ -37,12 +37,18 @@ public class CityListActivity extends BaseActivity {
 	@SuppressWarnings("unchecked")
 	@Override
 	public void initWidget() {
-		topview.setTitle(getIntent().getIntExtra("MODEL", 0) == 3 ? "选择值机城市" : "选择城市");
+		topview.setTitle("选择城市");
 		CityContent current = (CityContent) getIntent().getSerializableExtra("CURRENT_CITY");
 		final String currentCode = current == null ? null : current.getCityCode();
 		final ArrayList<CityContent> citys = new ArrayList<CityContent>();
 		if (getIntent().getSerializableExtra("CHECK_IN_CITY_DATA") != null) {
 			citys.addAll((ArrayList<CityContent>) getIntent().getSerializableExtra("CHECK_IN_CITY_DATA"));
+		}
+		// 未给首字母的取城市名拼音的首字母
+		for (CityContent city : citys) {
+			if (StringUtils.isBlank(city.getFirstLetter())) {
+				city.setFirstLetter(PinYinUtil.getPinYin(city.getCityName()).substring(0, 1));
+			}
 		}
 		// 同一首字母内保持传入的顺序
 		Collections.sort(citys, new Comparator<CityContent>() {
@@ -96,12 +102,8 @@ public class CityListActivity extends BaseActivity {
 		});
 	}
 
-	/** 分组字母：首字母，未给出时取城市名拼音的首字母 */
+	/** 分组字母 */
 	private static String getLetter(CityContent city) {
-		String letter = city.getFirstLetter();
-		if (StringUtils.isBlank(letter)) {
-			letter = PinYinUtil.getPinYin(city.getCityName()).substring(0, 1);
-		}
-		return letter.toUpperCase();
+		return city.getFirstLetter().toUpperCase();
 	}
 }
