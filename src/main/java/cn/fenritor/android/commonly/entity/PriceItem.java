@@ -7,4 +7,13 @@ import java.io.Serializable;
  */
 @SuppressWarnings("serial")
 public class PriceItem implements Serializable {
+	private String rq;// 日期
+	private double jg;// 单价
+	private int fs;// 份数
+
+	public PriceItem(String rq, double jg, int fs) {
+		this.rq = rq;
+		this.jg = jg;
+		this.fs = fs;
+	}
 }

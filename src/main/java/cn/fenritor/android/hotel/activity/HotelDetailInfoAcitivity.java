@@ -252,9 +252,7 @@ public class HotelDetailInfoAcitivity extends BaseActivity implements View.OnCli
 					hotel.setJdzwmc(response.getJdmc());
 					hotel.setXjmc(response.getXjmc());
 					hotel.setJddz(response.getJddz());
-					// This overwrites the star name set two lines earlier with the jdpp value plus
-					// "分". For example, a jdpp of 4.5 gives "4.5分".
-					hotel.setXjmc(response.getJdpp() + "分");
+					hotel.setPf(response.getJdpp());
 				}
 				mapBundle.putSerializable("HOTEL", hotel);
 				mpaIntent.putExtras(mapBundle);

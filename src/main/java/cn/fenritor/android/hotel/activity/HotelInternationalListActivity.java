@@ -55,12 +55,7 @@ public class HotelInternationalListActivity extends BaseActivity {
 	private TextView layout_ldrq;
 	private TextView searchedit;
 	private ImageView deletebutton;
-	/**
-	 * JUMP_MAP reuses 100, the same code as JUMP_IN_DATE. A result coming back from the map with
-	 * data is therefore handled as a date pick, and is then ignored unless it carries two
-	 * CHOOSE_DATES.
-	 */
-	public final int JUMP_IN_DATE = 100;
+	public final int JUMP_IN_DATE = 300;
 	public final int JUMP_MAP = 100;
 	public final int JUMP_SCREEN = 200;
 	public final int JUMP_TO_KEYWORD = 400;
@@ -87,9 +82,10 @@ public class HotelInternationalListActivity extends BaseActivity {
 			KeyWord keyWord = (KeyWord) intent.getSerializableExtra("KeyWord");
 			if(keyWord != null){
 				SetViewUtils.setView(searchedit, keyWord.getShowValue());
-				// A keyword replaces any POI; after that the request is rebuilt and the list
-				// reloads from its first position (start 0, not appended).
+				// A keyword replaces any POI and typed text; after that the request is rebuilt and
+				// the list reloads from its first position (start 0, not appended).
 				HotelCache.getInstance().getCacheSearch().setPoi(null);
+				HotelCache.getInstance().getCacheSearch().setSearchKey(null);
 				refershContent();
 				HotelSearchLogic.fromatHotelListSearchRequest(1, HotelCache.getInstance());
 				refreshView(false, 0);
@@ -127,9 +123,7 @@ public class HotelInternationalListActivity extends BaseActivity {
 				Intent intent = new Intent();
 				intent.setClass(HotelInternationalListActivity.this, HotelKeyWordActivity.class);
 				Bundle bundle = new Bundle();
-				// The keyword screen is told the domestic HotelListActivity as jumpClass, even
-				// though it is started from this activity.
-				bundle.putSerializable("jumpClass", HotelListActivity.class);
+				bundle.putSerializable("jumpClass", HotelInternationalListActivity.class);
 				intent.putExtras(bundle);
 				startActivityForResult(intent, JUMP_TO_KEYWORD);
 			}
@@ -295,12 +289,14 @@ public class HotelInternationalListActivity extends BaseActivity {
 				ArrayList<DayData> chooseData = (ArrayList<DayData>) data.getSerializableExtra("CHOOSE_DATES");
 				// Only a complete pick of exactly two days (check-in, check-out) is applied. The
 				// list reloads before the header, and the header reads the dates back through the
-				// cache getters.
+				// cache getters, so the cache gets them too.
 				if(chooseData != null && chooseData.size() == 2) {
-					HotelCache.getInstance().getHotelListRequest().setRzrq(
-							VeDate.dateToStr(chooseData.get(0).getDate()));
-					HotelCache.getInstance().getHotelListRequest().setLdrq(
-							VeDate.dateToStr(chooseData.get(1).getDate()));
+					String rzrq = VeDate.dateToStr(chooseData.get(0).getDate());
+					String ldrq = VeDate.dateToStr(chooseData.get(1).getDate());
+					HotelCache.getInstance().setCheckInDay(rzrq);
+					HotelCache.getInstance().setNightCount(Integer.parseInt(VeDate.getTwoDay(ldrq, rzrq)));
+					HotelCache.getInstance().getHotelListRequest().setRzrq(rzrq);
+					HotelCache.getInstance().getHotelListRequest().setLdrq(ldrq);
 					hotelListFragent.refreshHotelData(false, 0);
 					refreshDateShow();
 				}
@@ -310,9 +306,12 @@ public class HotelInternationalListActivity extends BaseActivity {
 				if(poi != null) {
 					SetViewUtils.setView(searchedit, poi.getPnm());
 					HotelCache.getInstance().getCacheSearch().setPoi(poi);
+					HotelCache.getInstance().getCacheSearch().setDis(null);
+					HotelCache.getInstance().getCacheSearch().setSearchKey(null);
 				} else if (dis != null) {
 					SetViewUtils.setView(searchedit, dis.getShowValue());
 					HotelCache.getInstance().getCacheSearch().setPoi(null);
+					HotelCache.getInstance().getCacheSearch().setSearchKey(null);
 				} else {
                     // With neither POI nor keyword and a blank SEARCH_KEY, the cached criteria
                     // stay as they were, yet the list is still reloaded.
@@ -320,6 +319,8 @@ public class HotelInternationalListActivity extends BaseActivity {
                     if(StringUtils.isNotBlank(searchKey)) {
                         SetViewUtils.setView(searchedit, searchKey);
                         HotelCache.getInstance().getCacheSearch().setSearchKey(searchKey);
+                        HotelCache.getInstance().getCacheSearch().setPoi(null);
+                        HotelCache.getInstance().getCacheSearch().setDis(null);
                     }
 				}
 				refershContent();

@@ -126,6 +126,7 @@ public class HotelRoomListHotelInofFragment extends BaseFragment implements View
 			intent_info.putExtra("HID", hotel!=null?hotel.getJdid():"");
 			intent_info.putExtra("HNAME", hotel!=null?hotel.getJdzwmc():"");
 			intent_info.putExtra("HOTEL", hotel);
+			intent_info.putExtra("ISINTERNATIONAL", HotelCache.getInstance().getCacheSearch().isinternationa());
 			startActivity(intent_info);
 			break;
 		case R.id.hotel_room_list_hotelinfo_fragment_address_layuot:

@@ -30,13 +30,14 @@ public class HotelRoomListLogic {
      * chooseDay.
      */
     public static void formatRequestDay(RoomListRequest request, String chooseDay) {
-        boolean isRefresh = HotelLogic.isRoomListRefreshData(chooseDay,request.getRzrq());//判断房间是否需要重新查询
+        // The new check-in is compared with the check-out: only a check-in before it keeps the stay.
+        boolean isRefresh = HotelLogic.isRoomListRefreshData(chooseDay,request.getLdrq());//判断房间是否需要重新查询
         if (isRefresh) {
             request.setRzrq(chooseDay);
             HotelCache.getInstance().setCheckInDay(chooseDay);
-            // A result below -15 is treated as a stay over 15 nights, so the check-out date is
-            // moved to chooseDay plus 15 and the night count is capped at 15. Any other result is
-            // stored as the night count unchanged.
+            // result is chooseDay minus check-out, so negative: its opposite is the night count. A
+            // result below -15 is treated as a stay over 15 nights, so the check-out date is moved
+            // to chooseDay plus 15 and the night count is capped at 15.
             String result=VeDate.getTwoDay(chooseDay,request.getLdrq());
             if(!TextUtils.isEmpty(result)){
                 if(Integer.parseInt(result) < -15){
@@ -45,13 +46,11 @@ public class HotelRoomListLogic {
                     HotelCache.getInstance().setNightCount(15);
                 }
                 else{
-                    HotelCache.getInstance().setNightCount(Integer.parseInt(result));
+                    HotelCache.getInstance().setNightCount(-Integer.parseInt(result));
                 }
             }
             else{
-                // This branch runs only when result is empty, so Integer.parseInt throws
-                // NumberFormatException here.
-                HotelCache.getInstance().setNightCount(Integer.parseInt(result));
+                HotelCache.getInstance().setNightCount(1);
             }
         } else {
             request.setRzrq(chooseDay);
@@ -103,6 +102,7 @@ public class HotelRoomListLogic {
         }
         else{
             item_type.setBackgroundResource(R.drawable.border_wither_bottom_yellow_stroke);
+            item_type.setTextColor(context.getResources().getColor(R.color.price_color));
             if("1".equals(ifs)){
                 item_submit.setBackgroundResource(R.drawable.border_yellow_top5);
                 SetViewUtils.setView(item_submit,"预订");

@@ -105,4 +105,19 @@ public class RequestForJson {
 	public RequestParams getHotelDistrict(String xml) {
 		return params("getHotelDistrict", xml);
 	}
+
+	/** 酒店房型列表 */
+	public RequestParams getRoomList(String xml) {
+		return params("getRoomList", xml);
+	}
+
+	/** 协议酒店房型价格 */
+	public RequestParams HOTEL_B2G_xyjdjg(String xml) {
+		return params("HOTEL_B2G_xyjdjg", xml);
+	}
+
+	/** 酒店详情 */
+	public RequestParams getHotelInfo(String xml) {
+		return params("getHotelInfo", xml);
+	}
 }

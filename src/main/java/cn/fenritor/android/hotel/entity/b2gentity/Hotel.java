@@ -1,6 +1,7 @@
 package cn.fenritor.android.hotel.entity.b2gentity;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 /**
  * 酒店
@@ -19,6 +20,7 @@ public class Hotel implements Serializable {
 	private String jl;// 距离（米）
 	private String xyh;// 协议号
 	private String xyzk;// 协议折扣，如 0.85
+	private ArrayList<HotelRoom> rms;// 房型
 
 	public String getJdid() {
 		return jdid;
@@ -114,6 +116,11 @@ public class Hotel implements Serializable {
 
 	public void setXyzk(String xyzk) {
 		this.xyzk = xyzk;
+	}
+
+	/** 房型列表查到的房型 */
+	public void setRms(ArrayList<HotelRoom> rms) {
+		this.rms = rms;
 	}
 
 }
