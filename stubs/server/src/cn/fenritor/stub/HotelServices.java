@@ -64,8 +64,8 @@ public class HotelServices {
 				continue;
 			}
 			Map<String, Object> hotel = new LinkedHashMap<String, Object>();
-			for (String f : new String[] { "jdid", "jdzwmc", "xj", "jddz", "bdjd", "bdwd", "zdj", "pf" }) {
-				hotel.put(f, h.get(f).getAsString());
+			for (String f : new String[] { "jdid", "jdzwmc", "xj", "jddz", "bdjd", "bdwd", "zdj", "pf", "xyh", "xyzk" }) {
+				hotel.put(f, h.has(f) ? h.get(f).getAsString() : null);
 			}
 			hotel.put("xjmc", starName(str(h, "xj")));
 			if (distance >= 0) {

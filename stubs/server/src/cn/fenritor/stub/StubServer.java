@@ -123,6 +123,7 @@ public class StubServer {
 		TrainServices.register();
 		CheckinServices.register();
 		HotelServices.register();
+		HotelRoomServices.register();
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/", StubServer::handle);
 		server.start();
