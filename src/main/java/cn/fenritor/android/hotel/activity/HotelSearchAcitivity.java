@@ -151,7 +151,9 @@ public class HotelSearchAcitivity extends BaseActivity implements View.OnClickLi
 		SharedPreferencesUtils.put("HOTEL_CITY_SEARCHHISTORY_GNGJ", city.getGngj());
 		HotelSearchLogic.fromatHotelListSearchRequest(1, cache);
 		Class<?> list = HotelListActivity.class;
-		if (agreement_cb.isShown() && agreement_cb.isChecked()) {
+		if (cache.getCacheSearch().isinternationa()) {
+			list = HotelInternationalListActivity.class;
+		} else if (agreement_cb.isShown() && agreement_cb.isChecked()) {
 			list = HotelAgreementListActivity.class;
 		}
 		Intent intent = new Intent(this, list);

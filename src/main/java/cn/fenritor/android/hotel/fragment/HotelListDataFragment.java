@@ -1,5 +1,6 @@
 package cn.fenritor.android.hotel.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,9 @@ import cn.fenritor.android.commonly.fragment.BaseFragment;
 import cn.fenritor.android.commonly.utils.CommonViewHolder;
 import cn.fenritor.android.commonly.utils.PraseUtils;
 import cn.fenritor.android.commonly.utils.SetViewUtils;
+import cn.fenritor.android.hotel.activity.HotelInternationalListActivity;
 import cn.fenritor.android.hotel.activity.HotelListActivity;
+import cn.fenritor.android.hotel.activity.HotelRoomListActivity;
 import cn.fenritor.android.hotel.entity.b2gentity.Hotel;
 import cn.fenritor.android.hotel.inter.HotelInter;
 import cn.fenritor.android.hotel.request.GetHotelListRequest;
@@ -31,7 +34,7 @@ import org.apache.commons.lang.StringUtils;
 import org.xutils.ex.HttpException;
 
 /**
- * 国内酒店列表：按 HotelCache 的请求分页加载，滑到底部加载下一页；点击酒店记下所选酒店
+ * 国内酒店列表：按 HotelCache 的请求分页加载，滑到底部加载下一页；点击酒店进入房型列表
  */
 public class HotelListDataFragment extends BaseFragment {
 	private ListView listView;
@@ -79,6 +82,12 @@ public class HotelListDataFragment extends BaseFragment {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				HotelCache.getInstance().setChooseHotelCache(hotels.get(position));
+				Intent intent = new Intent(getActivity(), HotelRoomListActivity.class);
+				int model = getArguments() == null ? 0 : getArguments().getInt("MODEL");
+				if (model > 0) {
+					intent.putExtra("MODLE", model);
+				}
+				startActivity(intent);
 			}
 		});
 		listView.setOnScrollListener(new AbsListView.OnScrollListener() {
@@ -153,6 +162,8 @@ public class HotelListDataFragment extends BaseFragment {
 				SetViewUtils.setVisible(hint, hotels.isEmpty());
 				if (getActivity() instanceof HotelListActivity) {
 					((HotelListActivity) getActivity()).refreshTopView(total);
+				} else if (getActivity() instanceof HotelInternationalListActivity) {
+					((HotelInternationalListActivity) getActivity()).refreshTopView(total);
 				}
 				return null;
 			}
