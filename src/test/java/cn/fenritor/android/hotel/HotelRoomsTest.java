@@ -24,7 +24,6 @@ import cn.fenritor.android.hotel.activity.HotelInternationalListActivity;
 import cn.fenritor.android.hotel.activity.HotelRoomListActivity;
 import cn.fenritor.android.hotel.entity.b2gentity.Hotel;
 import cn.fenritor.android.hotel.logic.HotelSearchLogic;
-import cn.fenritor.android.hotel.request.GetHotelListRequest;
 import cn.fenritor.android.libary.calender.DayData;
 import cn.fenritor.vip.ui.shdm.R;
 
@@ -51,11 +50,8 @@ public class HotelRoomsTest {
 	@Before
 	public void setUp() throws Exception {
 		TestServer.start();
-		HotelCache cache = HotelCache.getInstance();
-		cache.setHotelListRequest(new GetHotelListRequest());
-		cache.setHotelSearchType(0);
-		cache.setCheckInDay(MONDAY.toString());
-		cache.setNightCount(1);
+		HotelCache.getInstance().cleanAllData();
+		HotelCache.getInstance().setCheckInDay(MONDAY.toString());
 	}
 
 	@Test
@@ -113,7 +109,6 @@ public class HotelRoomsTest {
 		HotelCache cache = HotelCache.getInstance();
 		cache.getCacheSearch().setDesCityId("20102");
 		cache.getCacheSearch().setIsinternationa(true);
-		cache.setBaseData(null, true);
 		HotelSearchLogic.fromatHotelListSearchRequest(1, cache);
 		HotelInternationalListActivity list = Robolectric.buildActivity(HotelInternationalListActivity.class, new Intent()).setup().get();
 		ListView hotels = (ListView) list.findViewById(R.id.hotel_list_data_listview);
