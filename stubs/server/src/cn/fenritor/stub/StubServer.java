@@ -121,6 +121,7 @@ public class StubServer {
 		PassengerServices.register();
 		RentcarServices.register();
 		TrainServices.register();
+		TrainOrderServices.register();
 		CheckinServices.register();
 		HotelServices.register();
 		HotelRoomServices.register();
