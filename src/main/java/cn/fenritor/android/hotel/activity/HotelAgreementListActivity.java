@@ -3,7 +3,7 @@ package cn.fenritor.android.hotel.activity;
 import cn.fenritor.android.cache.hotelcache.HotelCache;
 import cn.fenritor.android.commonly.activity.BaseActivity;
 import cn.fenritor.android.hotel.fragment.HotelListDataFragment;
-import cn.fenritor.android.hotel.fragment.HotelListScreenFragment;
+import cn.fenritor.android.hotel.fragment.HotelListNewFilterFragment;
 import cn.fenritor.android.libary.customview.topview.TopView;
 import cn.fenritor.vip.ui.shdm.R;
 
@@ -11,7 +11,7 @@ import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.ViewInject;
 
 /**
- * 协议酒店列表（最简形式）：搜索类型 1，只列企业协议与单体协议酒店，带筛选栏
+ * 协议酒店列表（B2G，搜索类型 1）：只列企业协议与单体协议酒店，带排序栏；点酒店进入协议价房型
  */
 @ContentView(R.layout.hotel_list_layout)
 public class HotelAgreementListActivity extends BaseActivity {
@@ -25,7 +25,8 @@ public class HotelAgreementListActivity extends BaseActivity {
 		HotelCache.getInstance().setHotelSearchType(1);
 		HotelCache.getInstance().getHotelListRequest().setJdfl("1,4");
 		listFragment = new HotelListDataFragment();
-		getSupportFragmentManager().beginTransaction().replace(R.id.hotel_list_tool_layout, new HotelListScreenFragment()).replace(R.id.hotel_list_data_layout, listFragment).commit();
+		getSupportFragmentManager().beginTransaction().replace(R.id.hotel_list_tool_layout, new HotelListNewFilterFragment())
+				.replace(R.id.hotel_list_data_layout, listFragment).commit();
 	}
 
 	/**
