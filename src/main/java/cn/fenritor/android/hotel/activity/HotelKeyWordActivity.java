@@ -143,8 +143,8 @@ public class HotelKeyWordActivity extends BaseActivity {
 				contenterror_layout.setSuccessViewShow();
 				DistrictResponse response = PraseUtils.parseJson(json, DistrictResponse.class);
 				// The success view is shown before parsing so the loading image goes away whatever
-				// the outcome; only a non-empty list is cached.
-				if (response.isSuccess()) {
+				// the outcome; only a non-empty list is cached. A failed request gives no response.
+				if (response != null && response.isSuccess()) {
 					ArrayList<BaseDataKeyWord> datas = response.getAllDatas();
 					if (!datas.isEmpty()) {
 						HotelCache.getInstance().setDistrictData(datas);
@@ -153,7 +153,7 @@ public class HotelKeyWordActivity extends BaseActivity {
 						contenterror_layout.setFailViewShowMesage(R.mipmap.no_data, "暂无数据!");
 					}
 				} else {
-					contenterror_layout.setFailViewShowMesage(R.mipmap.system_wrong, getResources().getString(R.string.serviceerror), response.getRtp());
+					contenterror_layout.setFailViewShowMesage(R.mipmap.system_wrong, getResources().getString(R.string.serviceerror), response == null ? null : response.getRtp());
 				}
 			}
 
@@ -205,7 +205,8 @@ public class HotelKeyWordActivity extends BaseActivity {
 				
 				@Override
 				public void requestFail() {
-					
+					animationDrawable.stop();
+					refreshSearchDrawable(R.mipmap.icon_search);
 				}
 
 				@Override

@@ -69,7 +69,7 @@ public class TopView extends RelativeLayout {
 	/** 以自定义视图替换标题，标题下的文字保留 */
 	public void addTitleView(View view) {
 		titleLayout.removeView(title);
-		titleLayout.addView(view, 0);
+		titleLayout.addView(view, 0, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 	}
 
 	public void setRighttext(String text) {
