@@ -21,6 +21,7 @@ import cn.fenritor.android.TestServer;
 import cn.fenritor.android.cache.commoncache.CacheB2GData;
 import cn.fenritor.android.cache.commoncache.CacheData;
 import cn.fenritor.android.cache.traincache.CacheTrainB2GData;
+import cn.fenritor.android.commonly.activity.RegularPassengerEditActivity;
 import cn.fenritor.android.commonly.activity.SelectCommonContactsActivity;
 import cn.fenritor.android.commonly.entity.b2centity.ZJDX;
 import cn.fenritor.android.commonly.entity.commonentity.Contact;
@@ -98,6 +99,13 @@ public class TrainOrderTest {
 		assertEquals("手机号待核验", text(rows.getChildAt(0), R.id.train_idverification_hyjgzw));
 		// 李娜 is verified already
 		assertEquals(View.GONE, rows.getChildAt(1).findViewById(R.id.train_idverification_layout).getVisibility());
+
+		rows.getChildAt(0).performClick();
+		assertEquals(RegularPassengerEditActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
+		rows.getChildAt(1).findViewById(R.id.delete_passager).performClick();
+		dialogButton(R.id.custom_dialog_right);
+		assertEquals(1, rows.getChildCount());
+		assertEquals("总价 ¥563.5", text(order, R.id.act_train_write_order_price));
 	}
 
 	@Test
