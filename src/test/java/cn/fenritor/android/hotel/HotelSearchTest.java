@@ -83,10 +83,15 @@ public class HotelSearchTest {
 		Intent pick = shadowOf(search).getNextStartedActivity();
 		CityListActivity cities = Robolectric.buildActivity(CityListActivity.class, pick).setup().get();
 		ListView rows = (ListView) cities.findViewById(R.id.act_common_list_lv);
-		int shanghai = 0;
+		int shanghai = 0, beijing = 0;
 		while (!"上海".equals(((CityContent) rows.getAdapter().getItem(shanghai)).getCityName())) {
 			shanghai++;
 		}
+		while (!"北京".equals(((CityContent) rows.getAdapter().getItem(beijing)).getCityName())) {
+			beijing++;
+		}
+		// 当前城市（默认北京）有标记
+		assertEquals(android.view.View.VISIBLE, rows.getAdapter().getView(beijing, null, rows).findViewById(R.id.common_choose_item_mark).getVisibility());
 		rows.performItemClick(null, shanghai, shanghai);
 		shadowOf(search).receiveResult(pick, Activity.RESULT_OK, shadowOf(cities).getResultIntent());
 		assertEquals("上海", text(search, R.id.hotel_search_city));

@@ -51,9 +51,7 @@ public class HotelSearchLogic {
         //1,是否存有酒店搜索的城市,如有优先加载时显示并搜索该城市酒店信息
         if (StringUtils.isNotBlank(hitorycheckCityName) && StringUtils.isNotBlank(historycheckCityCode)) {//如果有缓存历史城市，则使用历史城市
             currentCity.setCityId(historycheckCityCode);
-            // The city code comes from the HOTEL_CITY_HISTORY_CODE key, not the search-history
-            // code, so it can differ from the id set above.
-            currentCity.setCityCode(checkCityCode);
+            currentCity.setCityCode(historycheckCityCode);
             currentCity.setCityName(hitorycheckCityName);
             currentCity.setGngj(historycheckCitygngj);
         }
@@ -89,8 +87,7 @@ public class HotelSearchLogic {
         // 4.如果缓存城市为空，采用默认北京 返回
         else {
             currentCity.setCityId("10119");
-            // checkCityCode is blank or null in this branch.
-            currentCity.setCityCode(checkCityCode);
+            currentCity.setCityCode("10119");
             currentCity.setCityName("北京");
         }
         return currentCity;
