@@ -121,8 +121,10 @@ public class StubServer {
 		PassengerServices.register();
 		RentcarServices.register();
 		TrainServices.register();
+		TrainOrderServices.register();
 		CheckinServices.register();
 		HotelServices.register();
+		HotelRoomServices.register();
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/", StubServer::handle);
 		server.start();

@@ -125,7 +125,6 @@ public class HotelSearchAcitivity extends BaseActivity implements View.OnClickLi
 			cities.add(hotelCity.changeTo());
 		}
 		Intent intent = new Intent(this, CityListActivity.class);
-		intent.putExtra("MODEL", 3);
 		intent.putExtra("CURRENT_CITY", city);
 		intent.putExtra("CHECK_IN_CITY_DATA", cities);
 		startActivityForResult(intent, JUMP_CITY);
@@ -151,7 +150,9 @@ public class HotelSearchAcitivity extends BaseActivity implements View.OnClickLi
 		SharedPreferencesUtils.put("HOTEL_CITY_SEARCHHISTORY_GNGJ", city.getGngj());
 		HotelSearchLogic.fromatHotelListSearchRequest(1, cache);
 		Class<?> list = HotelListActivity.class;
-		if (agreement_cb.isShown() && agreement_cb.isChecked()) {
+		if (cache.getCacheSearch().isinternationa()) {
+			list = HotelInternationalListActivity.class;
+		} else if (agreement_cb.isShown() && agreement_cb.isChecked()) {
 			list = HotelAgreementListActivity.class;
 		}
 		Intent intent = new Intent(this, list);

@@ -106,6 +106,21 @@ public class RequestForJson {
 		return params("getHotelDistrict", xml);
 	}
 
+	/** 酒店房型列表 */
+	public RequestParams getRoomList(String xml) {
+		return params("getRoomList", xml);
+	}
+
+	/** 协议酒店房型价格 */
+	public RequestParams HOTEL_B2G_xyjdjg(String xml) {
+		return params("HOTEL_B2G_xyjdjg", xml);
+	}
+
+	/** 酒店详情 */
+	public RequestParams getHotelInfo(String xml) {
+		return params("getHotelInfo", xml);
+	}
+
 	/** 火车票保险及服务费 */
 	public RequestParams TRAIN_B2C_matchTrainBx(String xml) {
 		return params("TRAIN_B2C_matchTrainBx", xml);
