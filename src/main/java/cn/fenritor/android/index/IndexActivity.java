@@ -1,5 +1,6 @@
 package cn.fenritor.android.index;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,6 +9,7 @@ import cn.fenritor.android.cache.indexcache.IndexCache;
 import cn.fenritor.android.commonly.activity.BaseActivity;
 import cn.fenritor.android.commonly.utils.ToastUtils;
 import cn.fenritor.android.libary.customview.topview.TopView;
+import cn.fenritor.android.rentcar.activity.RentCarSpecialCarSearchActivity;
 import cn.fenritor.vip.ui.shdm.R;
 
 import java.util.HashMap;
@@ -61,7 +63,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
 		} else if (id == R.id.act_index_checkin) {
 			ToastUtils.Toast_default(getString(R.string.index_coming));
 		} else if (id == R.id.act_index_car) {
-			ToastUtils.Toast_default(getString(R.string.index_coming));
+			startActivity(new Intent(this, RentCarSpecialCarSearchActivity.class));
 		}
 	}
 }

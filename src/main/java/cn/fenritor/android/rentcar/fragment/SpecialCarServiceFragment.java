@@ -117,25 +117,6 @@ public class SpecialCarServiceFragment extends BaseFragment implements View.OnCl
 			fragment.setArguments(bundle);
 			fragment.setFragmentinterface(cfi);
 			transaction.replace(R.id.special_car_service_fragment_travle_layout, fragment);
-			// This second call replaces cfi with a listener that does nothing, so travel-type
-			// changes from this instance are not passed on to the activity. refreshVipView keeps
-			// cfi.
-			fragment.setFragmentinterface(new CommonFragmentInterface() {
-				@Override
-				public void refreshTravelType(int cllx) {
-
-				}
-
-				@Override
-				public void refreshTravelXckzInfo(TravelXckzInfo xckz) {
-
-				}
-
-				@Override
-				public void againGetTravelStandPrice() {
-
-				}
-			});
 		} else {
 			SetViewUtils.setVisible(fragment_travle_layout, false);
 		}
@@ -284,7 +265,8 @@ public class SpecialCarServiceFragment extends BaseFragment implements View.OnCl
 					fragment.getContact();
 					info = CacheB2GData.getCurrenttravelinfo();
 					if (info != null) {
-						if (info.getCurrentCostMx() != null && StringUtils.isNotBlank(info.getCurrentCostMx().getId())) {
+						if (info.getCurrentCostMx() != null && StringUtils.isNotBlank(info.getCurrentCostMx().getId())
+								&& SpecialCache.getInstance().getChoosesContact() != null && !SpecialCache.getInstance().getChoosesContact().isEmpty()) {
 							// The cost centre chosen in the travel info overrides the first
 							// passenger's own one.
 							SpecialCache.getInstance().getChoosesContact().get(0).setCct(info.getCurrentCostMx().getId());

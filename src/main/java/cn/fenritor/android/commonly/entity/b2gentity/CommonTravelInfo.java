@@ -17,7 +17,13 @@ public class CommonTravelInfo implements Serializable {
 	public CostMx getCurrentCostMx() {
 		return currentCostMx;
 	}
+	public void setCurrentCostMx(CostMx currentCostMx) {
+		this.currentCostMx = currentCostMx;
+	}
 	public String getTravelitems() {
 		return travelitems;
+	}
+	public void setTravelitems(String travelitems) {
+		this.travelitems = travelitems;
 	}
 }
