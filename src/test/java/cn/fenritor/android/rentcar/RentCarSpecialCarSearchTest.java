@@ -26,6 +26,8 @@ import cn.fenritor.android.member.entity.VipMember;
 import cn.fenritor.android.rentcar.activity.RentCarAddressSearchActivity;
 import cn.fenritor.android.rentcar.activity.RentCarSpecialCarSearchActivity;
 import cn.fenritor.android.rentcar.activity.RentCarSpecialModelListActivity;
+import cn.fenritor.android.rentcar.entity.DynamicQuickBen;
+import cn.fenritor.android.rentcar.entity.RentCarTravelInfo;
 import cn.fenritor.android.rentcar.logic.RentCarLogic;
 import cn.fenritor.vip.ui.shdm.R;
 
@@ -186,6 +188,24 @@ public class RentCarSpecialCarSearchTest {
 		// 一页改为因私，另一页随之改
 		page.findViewById(R.id.vip_travel_fragment_private).performClick();
 		assertEquals(View.GONE, page(1).findViewById(R.id.vip_travel_fragment_business_layout).getVisibility());
+	}
+
+	@Test
+	public void pickupFromFlightOrderPresetsAirportTimeAndTravelInfo() throws Exception {
+		DynamicQuickBen quick = new DynamicQuickBen();
+		quick.setDdjc("PEK");
+		quick.setHbh("CA1501");
+		quick.setYcsj("2030-05-01 10:30");
+		RentCarTravelInfo travelInfo = new RentCarTravelInfo();
+		travelInfo.setCllx("1");
+		travelInfo.setClsx("参加会议");
+		Intent intent = new Intent().putExtra("JUMP_TO", 2).putExtra("TYPE", 2).putExtra("DynamicQuickBen", quick).putExtra("travelInfo", travelInfo);
+		activity = Robolectric.buildActivity(RentCarSpecialCarSearchActivity.class, intent).setup().get();
+		page = page(1);
+		TextView start = (TextView) page.findViewById(R.id.special_car_search_condition_start);
+		assertTrue(TestServer.idleUntil(() -> "首都机场".equals(start.getText().toString())));
+		assertEquals("2030-05-01 10:30", ((TextView) page.findViewById(R.id.special_car_search_condition_time)).getText().toString());
+		assertEquals("参加会议", ((TextView) page.findViewById(R.id.vip_travel_fragment_items)).getText().toString());
 	}
 
 	@Test

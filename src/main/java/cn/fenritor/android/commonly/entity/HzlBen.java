@@ -1,13 +1,10 @@
 package cn.fenritor.android.commonly.entity;
 
-import java.io.Serializable;
+import cn.fenritor.android.commonly.entity.b2centity.Dzdx;
 
 /**
- * 目的地（用车）
+ * 目的地（用车）：航站楼等地点，带名称与经纬度
  */
 @SuppressWarnings("serial")
-public class HzlBen implements Serializable {
-
-
-
+public class HzlBen extends Dzdx {
 }

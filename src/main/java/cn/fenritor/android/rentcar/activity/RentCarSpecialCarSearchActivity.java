@@ -11,10 +11,12 @@ import cn.fenritor.android.cache.commoncache.CacheLoginMemberInfo;
 import cn.fenritor.android.cache.special.SpecialCache;
 import cn.fenritor.android.commonly.activity.BaseActivity;
 import cn.fenritor.android.commonly.adapter.CommonFragmentAdapter;
+import cn.fenritor.android.commonly.entity.HzlBen;
 import cn.fenritor.android.commonly.inter.ResultImpl;
 import cn.fenritor.android.commonly.request.B2CRequest.GetNearPlaceRequest;
 import cn.fenritor.android.commonly.request.BaseRequest;
 import cn.fenritor.android.commonly.response.B2GResponse.GetNearPlaceResponse;
+import cn.fenritor.android.commonly.response.BaseResponse;
 import cn.fenritor.android.commonly.response.B2GResponse.TripStandardResponse;
 import cn.fenritor.android.commonly.utils.PraseUtils;
 import cn.fenritor.android.commonly.utils.ToastUtils;
@@ -29,6 +31,7 @@ import cn.fenritor.android.rentcar.fragment.SpecialCarServiceFragment;
 import cn.fenritor.vip.ui.shdm.R;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.apache.commons.lang.StringUtils;
 import org.xutils.ex.HttpException;
@@ -111,6 +114,10 @@ public class RentCarSpecialCarSearchActivity extends BaseActivity implements Vie
 		DynamicQuickBen quick = (DynamicQuickBen) intent.getSerializableExtra("DynamicQuickBen");
 		if (quick != null && page == pages[1]) {
 			page.searchConditionFragment.refreshQuickData(quick);
+			int jump = intent.getIntExtra("JUMP_TO", 0);
+			if (2 == jump || 3 == jump) {
+				airport(jump, 2 == jump ? quick.getDdjc() : quick.getCfjc());
+			}
 		}
 		RentCarTravelInfo travelInfo = (RentCarTravelInfo) intent.getSerializableExtra("travelInfo");
 		if (travelInfo != null && "B2G".equals(VeApplication.getAppTravelType())) {
@@ -120,6 +127,38 @@ public class RentCarSpecialCarSearchActivity extends BaseActivity implements Vie
 			page.refreshTravleItems(travelInfo.getClsx());
 			SpecialCache.getInstance().getProductListRequest().setSpdh(travelInfo.getSpdh());
 		}
+	}
+
+	/** 航站楼查询结果 */
+	@SuppressWarnings("serial")
+	private static class HzlResponse extends BaseResponse {
+		private List<HzlBen> dzjh;
+	}
+
+	/** 接机、送机：按航班的机场三字码查出机场，作为接送机页的上车地点或目的地 */
+	private void airport(final int jump, final String jcbm) {
+		GetNearPlaceRequest request = new GetNearPlaceRequest();
+		request.setYwlx("1");
+		new ProgressDialog(this, false).startNetWork(new RequestForJson(VeApplication.getAppTravelType()).getNearPlace(request.toXML()),
+				new ProgressDialog.HpptRequestCallBackImpl() {
+					@Override
+					public String onSuccess(String result) {
+						HzlResponse response = PraseUtils.parseJson(result, HzlResponse.class);
+						if (response != null && response.dzjh != null) {
+							for (HzlBen hzl : response.dzjh) {
+								if (StringUtils.equals(hzl.getJcbm(), jcbm)) {
+									pages[1].refreshDestinationData(hzl, jump);
+									return null;
+								}
+							}
+						}
+						return null;
+					}
+
+					@Override
+					public void onFailure(HttpException error, String msg, ProgressDialog dialog) {
+					}
+				});
 	}
 
 	/** 定位后取离当前位置最近的地点，作为未选上车地点的页面的上车地点 */

@@ -110,9 +110,12 @@ public class SpecailCarSearchConditionFragment extends BaseFragment implements V
 	}
 
 	/**
-	 * 机场（航站楼）作为接送机地点：HzlBen 尚无地点与经纬度，暂不处理
+	 * 机场（航站楼）：接机（jump 2）为上车地点，送机（jump 3）为目的地
 	 */
 	public void refreshDestinationData(HzlBen data, int jump) {
+		if (data != null) {
+			refreshPlace(2 == jump, data);
+		}
 	}
 
 	/**
