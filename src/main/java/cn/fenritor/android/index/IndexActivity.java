@@ -11,6 +11,7 @@ import cn.fenritor.android.commonly.utils.ToastUtils;
 import cn.fenritor.android.hotel.activity.HotelSearchAcitivity;
 import cn.fenritor.android.libary.customview.topview.TopView;
 import cn.fenritor.android.rentcar.activity.RentCarSpecialCarSearchActivity;
+import cn.fenritor.android.train.activity.TrainQueryActivity;
 import cn.fenritor.vip.ui.shdm.R;
 
 import java.util.HashMap;
@@ -60,7 +61,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
 		if (id == R.id.act_index_hotel) {
 			startActivity(new Intent(this, HotelSearchAcitivity.class));
 		} else if (id == R.id.act_index_train) {
-			ToastUtils.Toast_default(getString(R.string.index_coming));
+			startActivity(new Intent(this, TrainQueryActivity.class));
 		} else if (id == R.id.act_index_checkin) {
 			ToastUtils.Toast_default(getString(R.string.index_coming));
 		} else if (id == R.id.act_index_car) {
