@@ -1,7 +1,6 @@
 package cn.fenritor.android.train;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,7 +98,7 @@ public class TrainTest {
 		assertEquals(2, seats.getChildCount());
 		View firstClass = seats.getChildAt(0);
 		assertEquals("无票", text(firstClass, R.id.item_train_seat_count));
-		assertFalse(firstClass.findViewById(R.id.item_train_seat_book).isEnabled());
+		assertEquals("抢票", text(firstClass, R.id.item_train_seat_book));
 		assertEquals("10张", text(seats.getChildAt(1), R.id.item_train_seat_count));
 		assertEquals(View.VISIBLE, info.findViewById(R.id.lltrainseatmakeupfragment).getVisibility());
 
