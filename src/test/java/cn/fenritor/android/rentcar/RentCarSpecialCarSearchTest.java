@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.fenritor.android.TestServer;
+import cn.fenritor.android.cache.commoncache.CacheB2GData;
 import cn.fenritor.android.cache.commoncache.CacheLoginMemberInfo;
 import cn.fenritor.android.cache.special.SpecialCache;
 import cn.fenritor.android.commonly.entity.b2centity.Dzdx;
@@ -49,10 +50,12 @@ public class RentCarSpecialCarSearchTest {
 	private RentCarSpecialCarSearchActivity activity;
 	private View page;
 
-	/** 已登录会员从首页进入专车，取第一页 */
+	/** 企业差旅（因公）的已登录会员从首页进入专车，取第一页 */
 	@Before
 	public void open() throws Exception {
 		TestServer.start();
+		System.setProperty("travelType", "B2G");
+		CacheB2GData.searchType = 1;
 		VipMember member = new VipMember();
 		member.setZt("1");
 		CacheLoginMemberInfo.setVipMember(member);
