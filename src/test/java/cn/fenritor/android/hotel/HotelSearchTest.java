@@ -136,6 +136,7 @@ public class HotelSearchTest {
 
 	@Test
 	public void brandFilterAndChosenStrip() throws Exception {
+		cache.getHotelListRequest().setJdfl("1,4");// 先前列表（协议酒店）的分类不带入新列表
 		HotelListActivity list = openList(Robolectric.buildActivity(HotelListActivity.class));
 		list.findViewById(R.id.hotel_list_filter_fragment_screen_layout).performClick();
 		assertTrue(TestServer.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));

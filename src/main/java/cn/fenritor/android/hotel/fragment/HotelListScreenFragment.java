@@ -118,6 +118,9 @@ public class HotelListScreenFragment extends BaseFragment implements View.OnClic
 		data.add(jdf1);
 		data.add(jdf2);
 		HotelCache.getInstance().setJdflJh(data);
+		// The request follows the options just reset, so an earlier list's category is not sent
+		// unseen.
+		request.setJdfl(HotelCache.getInstance().getJdflRequrstValue());
 	}
 	/**
 	 * 刷新顶部显示
