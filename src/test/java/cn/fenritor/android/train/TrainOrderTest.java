@@ -163,6 +163,9 @@ public class TrainOrderTest {
 		id.findViewById(R.id.train_idverification_copy_tv).performClick();
 		assertEquals(code, ((ClipboardManager) id.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText());
 
+		id.findViewById(R.id.train_idverification_other_btn).performClick();
+		String deadline = CacheTrainB2GData.getInstance().getEndTime().substring(11);
+		assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.verification_other_content_tv)).getText().toString().contains("验证码是【" + code + "】，需在" + deadline + "前"));
 		id.findViewById(R.id.train_idverification_own_btn).performClick();
 		Intent sms = shadowOf(id).getNextStartedActivity();
 		assertEquals("smsto:12306", sms.getDataString());
