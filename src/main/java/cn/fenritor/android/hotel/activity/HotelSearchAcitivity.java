@@ -66,8 +66,6 @@ public class HotelSearchAcitivity extends BaseActivity implements View.OnClickLi
 		CityContent handed = (CityContent) getIntent().getSerializableExtra("choosecitycontent");
 		chooseCity(handed != null ? handed : HotelSearchLogic.getCurrentCity());
 		SetViewUtils.setVisible(agreement_cb, "B2G".equals(VeApplication.getAppTravelType()));
-		refreshDate();
-		refreshKeyWord();
 		for (int id : new int[] { R.id.hotel_search_city_layout, R.id.hotel_search_date_layout, R.id.hotel_search_keyword, R.id.hotel_search_submit }) {
 			findViewById(id).setOnClickListener(this);
 		}
@@ -84,6 +82,14 @@ public class HotelSearchAcitivity extends BaseActivity implements View.OnClickLi
 		} else if (v.getId() == R.id.hotel_search_submit) {
 			search();
 		}
+	}
+
+	/** 列表页可能改过日期和关键字，回到本页时按缓存显示 */
+	@Override
+	protected void onResume() {
+		super.onResume();
+		refreshDate();
+		refreshKeyWord();
 	}
 
 	/** 设为目的城市，国内国际以酒店城市数据为准 */
