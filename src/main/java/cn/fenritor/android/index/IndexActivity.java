@@ -11,6 +11,7 @@ import cn.fenritor.android.commonly.activity.BaseActivity;
 import cn.fenritor.android.commonly.utils.ToastUtils;
 import cn.fenritor.android.hotel.activity.HotelSearchAcitivity;
 import cn.fenritor.android.libary.customview.topview.TopView;
+import cn.fenritor.android.rentcar.activity.RentCarSpecialCarSearchActivity;
 import cn.fenritor.android.train.activity.TrainQueryActivity;
 import cn.fenritor.vip.ui.shdm.R;
 
@@ -65,7 +66,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
 		} else if (id == R.id.act_index_checkin) {
 			startActivity(new Intent(this, FlightCheckInSearchActivity.class));
 		} else if (id == R.id.act_index_car) {
-			ToastUtils.Toast_default(getString(R.string.index_coming));
+			startActivity(new Intent(this, RentCarSpecialCarSearchActivity.class));
 		}
 	}
 }
