@@ -20,7 +20,9 @@ import cn.fenritor.android.commonly.utils.PraseUtils;
 import cn.fenritor.android.commonly.utils.VeDate;
 import cn.fenritor.android.flight.activity.FlightTicketSearchActivity;
 import cn.fenritor.android.flight.entity.b2gentity.FlightOrderDetailHbInfo;
+import cn.fenritor.android.flight.entity.b2gentity.FlightRefundNewAndOldHbInfo;
 import cn.fenritor.android.flight.logic.FlightOrderCommonLogic;
+import cn.fenritor.android.flight.response.FlightGetChangeOrderByNumRes;
 import cn.fenritor.android.flight.response.b2gresponse.FlightGetOrderInfoByNoResponse;
 import cn.fenritor.android.flightdynamic.activity.FlightDynamicDetailInfoActivity;
 import cn.fenritor.android.flightdynamic.entity.FlightData;
@@ -108,6 +110,19 @@ public class FlightOrderCommonLogicTest {
 		// 退改签说明
 		logic.jumpOrderdetailToOtherGn("退改签说明", context, order, hb);
 		assertEquals("退票:\n起飞前2小时外收取10%", message(ShadowDialog.getLatestDialog()));
+	}
+
+	@Test
+	public void endorseOrderMenu() {
+		FlightGetChangeOrderByNumRes res = PraseUtils.parseJson("{sfcg:'1',jbxx:{cllx:'1'},cjrjh:[{cjrxm:'张三',zjlx:'" + OrderLogic.cardCode[1] + "',zjhm:'E1234'}]}", FlightGetChangeOrderByNumRes.class);
+		FlightRefundNewAndOldHbInfo hb = PraseUtils.parseJson("{hbh:'MU5101',cfjc:'SHA',ddjc:'PEK',cfsj:'" + at(600) + "',ddsj:'" + at(720) + "'}", FlightRefundNewAndOldHbInfo.class);
+		// 改签单直接选乘机人，不先查能否值机
+		logic.jumpOrderEndorsedetailToOtherGn("在线值机", context, res, hb);
+		FlightGetFlightFromAirwaysRequest request = (FlightGetFlightFromAirwaysRequest) next().getSerializableExtra("airwaysRequest");
+		assertEquals("MU|张三|PP|E1234", request.getHkgs() + "|" + request.getCkmc() + "|" + request.getZjlx() + "|" + request.getZjhm());
+		// 无退改签规则时以航司客规为准
+		logic.jumpOrderEndorsedetailToOtherGn("退改签说明", context, res, hb);
+		assertEquals("退改签说明:\n以航司客规为准，详情请联系客服或航空公司", message(ShadowDialog.getLatestDialog()));
 	}
 
 	@Test
