@@ -18,11 +18,9 @@ import cn.fenritor.android.checkin.activity.FlightCheckInSearchActivity;
 import cn.fenritor.android.checkin.activity.FlightCheckinAircompanyListActivity;
 import cn.fenritor.android.checkin.fragment.FlightCheckinAircompanyListStystmSupportFragment;
 import cn.fenritor.android.commonly.activity.CityListActivity;
-import cn.fenritor.android.commonly.entity.commonentity.CityContent;
 import cn.fenritor.android.index.IndexActivity;
 import cn.fenritor.vip.ui.shdm.R;
 
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,13 +63,11 @@ public class FlightCheckInSearchTest {
 		IntentForResult cityPick = shadowOf(search).getNextStartedActivityForResult();
 		assertEquals(CityListActivity.class.getName(), cityPick.intent.getComponent().getClassName());
 		assertEquals(3, cityPick.intent.getIntExtra("MODEL", 0));
-		CityContent beijing = null;
-		for (CityContent city : (List<CityContent>) cityPick.intent.getSerializableExtra("CHECK_IN_CITY_DATA")) {
-			if ("PEK".equals(city.getCityCode())) {
-				beijing = city;
-			}
-		}
-		shadowOf(search).receiveResult(cityPick.intent, 1, new Intent().putExtra("cityContent", beijing));
+		CityListActivity cityList = Robolectric.buildActivity(CityListActivity.class, cityPick.intent).setup().get();
+		ListView citys = (ListView) cityList.findViewById(R.id.act_common_list_lv);
+		assertEquals(3, citys.getAdapter().getCount());
+		citys.performItemClick(null, 0, 0);
+		shadowOf(search).receiveResult(cityPick.intent, shadowOf(cityList).getResultCode(), shadowOf(cityList).getResultIntent());
 		assertEquals("北京", text(search, R.id.flightcheckinsearchhksandstartcityfragment_citys_tv));
 		assertEquals("航班起飞前48小时到航班起飞前1.0小时", text(search, R.id.act_flight_checkin_search_timetip));
 		// 航班号为空被拒，填好后查出航班
