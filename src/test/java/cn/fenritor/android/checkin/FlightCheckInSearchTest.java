@@ -21,7 +21,6 @@ import cn.fenritor.android.commonly.activity.CityListActivity;
 import cn.fenritor.android.index.IndexActivity;
 import cn.fenritor.vip.ui.shdm.R;
 
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
