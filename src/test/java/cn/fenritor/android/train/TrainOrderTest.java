@@ -42,6 +42,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +70,11 @@ public class TrainOrderTest {
 		CacheData.vipContact = null;
 		CacheTrainB2GData.getInstance().setCurrentChoosePerson(null);
 		CacheTrainB2GData.getInstance().setQueryTime("2026-12-21");
+	}
+
+	@After
+	public void tearDown() {
+		System.clearProperty("travelType");
 	}
 
 	@Test
