@@ -36,7 +36,7 @@ public class CommonServices {
 			}
 		}
 		if (jd != 0 && wd != 0) {
-			found.sort(Comparator.comparingDouble(p -> distance(jd, wd, number(p.get("bdjd").getAsString()), number(p.get("bdwd").getAsString()))));
+			found.sort(Comparator.comparingDouble(p -> StubServer.km(jd, wd, number(p.get("bdjd").getAsString()), number(p.get("bdwd").getAsString()))));
 		}
 		Map<String, Object> out = StubServer.ok();
 		out.put("dzjh", found);
@@ -49,12 +49,5 @@ public class CommonServices {
 		} catch (NumberFormatException e) {
 			return 0;
 		}
-	}
-
-	/** Great-circle distance in km */
-	private static double distance(double jd1, double wd1, double jd2, double wd2) {
-		double a = Math.pow(Math.sin(Math.toRadians(wd2 - wd1) / 2), 2)
-				+ Math.cos(Math.toRadians(wd1)) * Math.cos(Math.toRadians(wd2)) * Math.pow(Math.sin(Math.toRadians(jd2 - jd1) / 2), 2);
-		return 12742 * Math.asin(Math.sqrt(a));
 	}
 }

@@ -50,7 +50,7 @@ public class HotelServices {
 		for (JsonElement e : data().getAsJsonArray("hotels")) {
 			JsonObject h = e.getAsJsonObject();
 			double price = Double.parseDouble(str(h, "zdj"));
-			double distance = at == null ? -1 : metres(at[0], at[1], h.get("bdjd").getAsDouble(), h.get("bdwd").getAsDouble());
+			double distance = at == null ? -1 : StubServer.km(at[0], at[1], h.get("bdjd").getAsDouble(), h.get("bdwd").getAsDouble()) * 1000;
 			if ((!city.isEmpty() && !city.equals(str(h, "csbh")))
 					|| (!name.isEmpty() && !str(h, "jdzwmc").contains(name) && !str(h, "jddz").contains(name))
 					|| (!area.isEmpty() && !set(h, "qy").contains(area))
@@ -161,12 +161,5 @@ public class HotelServices {
 		} catch (NumberFormatException e) {
 			return null;
 		}
-	}
-
-	/** Great-circle distance in metres */
-	static double metres(double jd1, double wd1, double jd2, double wd2) {
-		double a = Math.toRadians(wd1), b = Math.toRadians(wd2);
-		double h = Math.pow(Math.sin((b - a) / 2), 2) + Math.cos(a) * Math.cos(b) * Math.pow(Math.sin(Math.toRadians(jd2 - jd1) / 2), 2);
-		return 2 * 6371000 * Math.asin(Math.sqrt(h));
 	}
 }

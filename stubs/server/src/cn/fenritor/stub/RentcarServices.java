@@ -41,7 +41,7 @@ public class RentcarServices {
 	static Map<String, Object> searchSpecialProductList(StubServer.Req req) {
 		double km;
 		try {
-			km = distance(Double.parseDouble(req.text("cfjd")), Double.parseDouble(req.text("cfwd")),
+			km = StubServer.km(Double.parseDouble(req.text("cfjd")), Double.parseDouble(req.text("cfwd")),
 					Double.parseDouble(req.text("mdjd")), Double.parseDouble(req.text("mdwd")));
 		} catch (NumberFormatException e) {
 			return StubServer.fail("请选择出发地和目的地");
@@ -84,12 +84,5 @@ public class RentcarServices {
 		Map<String, Object> out = StubServer.ok();
 		out.put("gkjh", gkjh);
 		return out;
-	}
-
-	/** Great-circle distance in km */
-	private static double distance(double jd1, double wd1, double jd2, double wd2) {
-		double a = Math.pow(Math.sin(Math.toRadians(wd2 - wd1) / 2), 2)
-				+ Math.cos(Math.toRadians(wd1)) * Math.cos(Math.toRadians(wd2)) * Math.pow(Math.sin(Math.toRadians(jd2 - jd1) / 2), 2);
-		return 12742 * Math.asin(Math.sqrt(a));
 	}
 }

@@ -106,6 +106,13 @@ public class StubServer {
 		return data.getAsJsonObject(name);
 	}
 
+	/** Great-circle distance in km between two positions (longitude, latitude) */
+	public static double km(double jd1, double wd1, double jd2, double wd2) {
+		double a = Math.pow(Math.sin(Math.toRadians(wd2 - wd1) / 2), 2)
+				+ Math.cos(Math.toRadians(wd1)) * Math.cos(Math.toRadians(wd2)) * Math.pow(Math.sin(Math.toRadians(jd2 - jd1) / 2), 2);
+		return 12742 * Math.asin(Math.sqrt(a));
+	}
+
 	public static void register(String name, Service service) {
 		SERVICES.put(name, service);
 	}
