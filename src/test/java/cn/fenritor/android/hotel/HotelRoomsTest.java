@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -68,6 +69,9 @@ public class HotelRoomsTest {
 		View full = adapter.getChildView(2, 0, false, null, null);
 		assertEquals("满房", text(full, R.id.hotel_room_child_submit));
 		assertEquals("¥2576", text(full, R.id.hotel_room_child_price));
+		// 酒店信息栏：详情里的五项设施
+		GridView services = (GridView) rooms.findViewById(R.id.hotel_room_list_hotelinfo_fragment_service_gride);
+		assertTrue(idle(() -> services.getAdapter() != null && services.getAdapter().getCount() == 5));
 		// 改日期：入住、离店都后移，共 3 晚，房型按新日期重查
 		rooms.findViewById(R.id.hotel_room_list_hotelinfo_fragment_date_layout).performClick();
 		Intent calendar = shadowOf(rooms).getNextStartedActivityForResult().intent;

@@ -183,7 +183,7 @@ public class RentCarSpecialCarSearchTest {
 		choosePassengers(contact("李四", "1380013", "E1003"));
 		assertEquals("乘车人手机号码格式有误", search());
 		// 有未支付订单的乘车人不能继续
-		choosePassengers(contact("王五", "13900139000", "E1002"));
+		choosePassengers(contact("李娜", "13900139002", "P1002"));
 		assertEquals("您有1笔未支付的专车订单，请先完成支付", search());
 		time(-1, 10);
 		assertEquals("用车时间须晚于当前时间", search());

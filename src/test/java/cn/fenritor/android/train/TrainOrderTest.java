@@ -15,18 +15,22 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import cn.fenritor.android.TestServer;
 import cn.fenritor.android.cache.commoncache.CacheB2GData;
 import cn.fenritor.android.cache.commoncache.CacheData;
+import cn.fenritor.android.cache.commoncache.CacheLoginMemberInfo;
 import cn.fenritor.android.cache.traincache.CacheTrainB2GData;
 import cn.fenritor.android.commonly.activity.RegularPassengerEditActivity;
 import cn.fenritor.android.commonly.activity.SelectCommonContactsActivity;
 import cn.fenritor.android.commonly.entity.b2centity.ZJDX;
 import cn.fenritor.android.commonly.entity.commonentity.Contact;
+import cn.fenritor.android.member.activity.MemberLoginActivity;
 import cn.fenritor.android.train.activity.TrainAddChildTicketActivity;
 import cn.fenritor.android.train.activity.TrainIdVerificationActivity;
+import cn.fenritor.android.train.activity.TrainInfoActivity;
 import cn.fenritor.android.train.activity.TrainInsuranceInfoActivity;
 import cn.fenritor.android.train.activity.TrainScrambleForTicketWriteOrderActivity;
 import cn.fenritor.android.train.activity.TrainWriteOrderActivity;
@@ -122,7 +126,16 @@ public class TrainOrderTest {
 		assertEquals("110101198503120017", text(child, R.id.ev_child_cred));
 		assertFalse(child.findViewById(R.id.ev_child_cred).isEnabled());
 		((EditText) child.findViewById(R.id.children_name_cet)).setText("张小宝");
+		// on the adult's card the child's own number is missing: its birthday is asked
+		child.findViewById(R.id.sub_child).performClick();
+		assertEquals("请填写儿童出生日期", ShadowToast.getTextOfLatestToast());
+		child.findViewById(R.id.children_birthday_layout).performClick();
+		((NumberPicker) ShadowDialog.getLatestDialog().findViewById(R.id.time_picker_year)).setValue(2019);
+		ShadowDialog.getLatestDialog().findViewById(R.id.time_picker_sure).performClick();
 		submitChild(order, child);
+		// the insured order wants every passenger's birthday
+		fillContact(order);
+		assertTrue(order.passengerFragment.calculatenumber());
 		ViewGroup rows = order.findViewById(R.id.ll_passenger_car);
 		assertEquals("儿童票", text(rows.getChildAt(1), R.id.tvTicketType));
 		assertEquals("证件:使用张伟的证件取票", text(rows.getChildAt(1), R.id.tvIdcardname));
@@ -145,6 +158,27 @@ public class TrainOrderTest {
 		assertEquals("F", girl.getSex());
 		assertEquals("2018-06-10", girl.getBirthday());
 		assertEquals("总价 ¥1137", text(order, R.id.act_train_write_order_price));
+	}
+
+	@Test
+	public void bookingUnderB2GSignsInTheBooker() throws Exception {
+		System.setProperty("travelType", "B2G");
+		CacheLoginMemberInfo.setVipMember(null);
+		Intent detail = new Intent().putExtra("trainCcdx", new Gson().fromJson(G1, TrainCcdx.class));
+		TrainInfoActivity info = Robolectric.buildActivity(TrainInfoActivity.class, detail).setup().get();
+		ViewGroup seats = info.findViewById(R.id.frg_train_seat_info_ll);
+		seats.getChildAt(2).findViewById(R.id.item_train_seat_book).performClick();
+		Intent login = shadowOf(info).peekNextStartedActivityForResult().intent;
+		MemberLoginActivity member = Robolectric.buildActivity(MemberLoginActivity.class, login).setup().get();
+		((ViewGroup) ((ViewGroup) member.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
+		assertTrue(TestServer.idleUntil(member::isFinishing));
+		shadowOf(info).receiveResult(login, Activity.RESULT_OK, null);
+		shadowOf(info).getNextStartedActivity();
+		TrainWriteOrderActivity order = Robolectric.buildActivity(TrainWriteOrderActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
+		ViewGroup rows = order.findViewById(R.id.ll_passenger_car);
+		assertEquals(1, rows.getChildCount());
+		assertEquals("张伟", text(rows.getChildAt(0), R.id.tvNPassengerName));
+		assertEquals(View.VISIBLE, order.findViewById(R.id.ivAddPassengerCar).getVisibility());
 	}
 
 	@Test

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.fenritor.android.TestServer;
+import cn.fenritor.android.cache.commoncache.CacheLoginMemberInfo;
 import cn.fenritor.android.cache.traincache.CacheTrainB2GData;
 import cn.fenritor.android.commonly.activity.CityListActivity;
 import cn.fenritor.android.commonly.entity.b2gentity.ParaComp;
@@ -21,6 +22,7 @@ import cn.fenritor.android.commonly.utils.SharedPreferencesUtils;
 import cn.fenritor.android.commonly.utils.VeDate;
 import cn.fenritor.android.index.IndexActivity;
 import cn.fenritor.android.libary.customview.dialog.CustomDialog;
+import cn.fenritor.android.member.entity.VipMember;
 import cn.fenritor.android.train.activity.TrainInfoActivity;
 import cn.fenritor.android.train.activity.TrainListActivity;
 import cn.fenritor.android.train.activity.TrainListMakeUpTicketActivity;
@@ -58,6 +60,7 @@ public class TrainTest {
 	@Before
 	public void setUp() throws Exception {
 		TestServer.start();
+		CacheLoginMemberInfo.setVipMember(new VipMember());
 		CacheTrainB2GData.getInstance().setMinChooseDay(VeDate.getStringDateShort());
 		CacheTrainB2GData.getInstance().setMaxChooseDay(VeDate.getNextDay(VeDate.getStringDateShort(), "29"));
 	}

@@ -44,10 +44,11 @@ public class CityListActivity extends BaseActivity {
 		if (getIntent().getSerializableExtra("CHECK_IN_CITY_DATA") != null) {
 			citys.addAll((ArrayList<CityContent>) getIntent().getSerializableExtra("CHECK_IN_CITY_DATA"));
 		}
-		// 未给首字母的取城市名拼音的首字母
+		// 未给首字母的取城市所带拼写（如车站拼音）的首字母，没有拼写的取城市名拼音的首字母
 		for (CityContent city : citys) {
 			if (StringUtils.isBlank(city.getFirstLetter())) {
-				city.setFirstLetter(PinYinUtil.getPinYin(city.getCityName()).substring(0, 1));
+				String spelling = StringUtils.isNotBlank(city.getCityEName()) ? city.getCityEName() : PinYinUtil.getPinYin(city.getCityName());
+				city.setFirstLetter(spelling.substring(0, 1));
 			}
 		}
 		// 同一首字母内保持传入的顺序

@@ -5,19 +5,28 @@ import android.widget.ImageView;
 
 import cn.fenritor.android.cache.hotelcache.HotelCache;
 import cn.fenritor.android.commonly.activity.BaseActivity;
+import cn.fenritor.android.commonly.utils.PraseUtils;
 import cn.fenritor.android.commonly.utils.SetViewUtils;
 import cn.fenritor.android.commonly.utils.VeDate;
+import cn.fenritor.android.hotel.entity.BaseDataFacilitie;
 import cn.fenritor.android.hotel.entity.b2gentity.Hotel;
 import cn.fenritor.android.hotel.fragment.HotelRoomListDataFragment;
 import cn.fenritor.android.hotel.fragment.HotelRoomListHotelInofFragment;
 import cn.fenritor.android.hotel.logic.HotelRoomListLogic;
+import cn.fenritor.android.hotel.request.HotelInfoRequest;
 import cn.fenritor.android.hotel.request.RoomListRequest;
+import cn.fenritor.android.hotel.response.HotelInfoResponse;
+import cn.fenritor.android.index.VeApplication;
 import cn.fenritor.android.libary.calender.DayData;
+import cn.fenritor.android.libary.customview.dialog.ProgressDialog;
 import cn.fenritor.android.libary.customview.topview.TopView;
+import cn.fenritor.android.libary.httputils.RequestForJson;
 import cn.fenritor.vip.ui.shdm.R;
 
 import java.util.ArrayList;
 
+import org.apache.commons.lang.StringUtils;
+import org.xutils.ex.HttpException;
 import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.ViewInject;
 import org.xutils.x;
@@ -48,6 +57,35 @@ public class HotelRoomListActivity extends BaseActivity {
 		dataFragment = new HotelRoomListDataFragment();
 		getSupportFragmentManager().beginTransaction().replace(R.id.hotel_room_list_info_layout, infoFragment)
 				.replace(R.id.hotel_room_list_data_layout, dataFragment).commit();
+		refreshService(hotel.getJdid(), cache.getCacheSearch().isinternationa());
+	}
+
+	/** 酒店详情的设施交给酒店信息栏 */
+	private void refreshService(String jdid, boolean international) {
+		HotelInfoRequest infoRequest = new HotelInfoRequest();
+		infoRequest.setJdid(jdid);
+		infoRequest.setGngj(international ? "0" : "1");
+		new ProgressDialog(this, false).startNetWork(new RequestForJson(VeApplication.getAppTravelType()).getHotelInfo(infoRequest.toXML()),
+				new ProgressDialog.HpptRequestCallBackImpl() {
+					@Override
+					public String onSuccess(String result) {
+						HotelInfoResponse response = PraseUtils.parseJson(result, HotelInfoResponse.class);
+						if (response != null && response.isSuccess() && StringUtils.isNotBlank(response.getXxss())) {
+							ArrayList<BaseDataFacilitie> hfls = new ArrayList<BaseDataFacilitie>();
+							for (String name : response.getXxss().split(",")) {
+								BaseDataFacilitie facilitie = new BaseDataFacilitie();
+								facilitie.setSsjc(name);
+								hfls.add(facilitie);
+							}
+							infoFragment.refreshService(hfls);
+						}
+						return null;
+					}
+
+					@Override
+					public void onFailure(HttpException error, String msg, ProgressDialog dialog) {
+					}
+				});
 	}
 
 	/** 首次查询的缓存键：酒店与日期 */

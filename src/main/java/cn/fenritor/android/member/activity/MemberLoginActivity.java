@@ -10,10 +10,12 @@ import android.widget.TextView;
 
 import cn.fenritor.android.cache.commoncache.CacheLoginMemberInfo;
 import cn.fenritor.android.member.entity.VipMember;
+import cn.fenritor.android.member.logic.MemberLoginLogic;
 
 /**
  * Stand-in for the member sign-in, which is not rebuilt here: one button signs in as a member
- * in good standing (CacheLoginMemberInfo) and returns RESULT_OK.
+ * in good standing (CacheLoginMemberInfo), fetches the member's own passenger record
+ * (MemberLoginLogic.requestVipContact) and returns RESULT_OK.
  */
 public class MemberLoginActivity extends Activity {
 
@@ -34,8 +36,13 @@ public class MemberLoginActivity extends Activity {
 				VipMember member = new VipMember();
 				member.setZt("1");
 				CacheLoginMemberInfo.setVipMember(member);
-				setResult(RESULT_OK);
-				finish();
+				MemberLoginLogic.requestVipContact(MemberLoginActivity.this, new MemberLoginLogic.LoginCallBack() {
+					@Override
+					public void execut(boolean isSuccess) {
+						setResult(RESULT_OK);
+						finish();
+					}
+				});
 			}
 		});
 		layout.addView(title);

@@ -5,9 +5,21 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import cn.fenritor.android.cache.commoncache.CacheB2GData;
+import cn.fenritor.android.cache.commoncache.CacheData;
+import cn.fenritor.android.commonly.entity.commonentity.Contact;
+import cn.fenritor.android.commonly.request.BaseRequest;
+import cn.fenritor.android.commonly.response.FrequentPassengerResponse;
+import cn.fenritor.android.commonly.utils.PraseUtils;
+import cn.fenritor.android.commonly.utils.ToastUtils;
 import cn.fenritor.android.index.VeApplication;
+import cn.fenritor.android.libary.customview.dialog.ProgressDialog;
+import cn.fenritor.android.libary.httputils.RequestForJson;
+
+import java.util.ArrayList;
 
 import org.apache.commons.lang.StringUtils;
+import org.xutils.ex.HttpException;
 
 /**
  * 会员登录
@@ -52,5 +64,40 @@ public class MemberLoginLogic {
 						}
 					}
 				}).show();
+	}
+
+	/**
+	 * 登录后取会员本人的出行人资料（常旅客中标为本人的一位）填入 CacheData.vipContact；因公时本人即预订人，
+	 * 放入因公出行人
+	 *
+	 * @param callBack 取到本人资料为 true
+	 */
+	public static void requestVipContact(Activity activity, final LoginCallBack callBack) {
+		new ProgressDialog(activity, true).startNetWork(new RequestForJson(VeApplication.getAppTravelType()).getFrequentPassenger(new BaseRequest().toXML()),
+				new ProgressDialog.HpptRequestCallBackImpl() {
+					@Override
+					public String onSuccess(String result) {
+						FrequentPassengerResponse response = PraseUtils.parseJson(result, FrequentPassengerResponse.class);
+						if (response != null && response.isSuccess()) {
+							for (Contact contact : response.getCxrjh()) {
+								if ("1".equals(contact.getSfbr())) {
+									CacheData.vipContact = contact;
+								}
+							}
+						}
+						if (CacheData.vipContact != null && "B2G".equals(VeApplication.getAppTravelType())) {
+							CacheB2GData.Contacts = new ArrayList<Contact>();
+							CacheB2GData.Contacts.add(CacheData.vipContact);
+						}
+						callBack.execut(CacheData.vipContact != null);
+						return null;
+					}
+
+					@Override
+					public void onFailure(HttpException error, String msg, ProgressDialog dialog) {
+						ToastUtils.Toast_default(msg);
+						callBack.execut(false);
+					}
+				});
 	}
 }

@@ -652,12 +652,13 @@ public class TrainAddChildTicketActivity extends BaseActivity implements View.On
         // 按证件类型显示需要填写的项
         switch (zjlx) {
             // This type needs none of the extra fields, because birthday and sex come from the
-            // number itself.
+            // number itself; a child on an adult's card has no number of its own, so its
+            // birthday is asked.
             case "1003401":
                 SetViewUtils.setVisible(add_child_email_lly, false);
                 SetViewUtils.setVisible(add_child_nationality_lly, false);
                 SetViewUtils.setVisible(add_child_Validity_lly, false);
-                SetViewUtils.setVisible(add_child_birthday_lly, false);
+                SetViewUtils.setVisible(add_child_birthday_lly, !isHaveCard);
                 SetViewUtils.setVisible(add_child_sex_lly, false);
                 break;
             case "1003402":

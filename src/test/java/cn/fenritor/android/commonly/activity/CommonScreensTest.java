@@ -59,6 +59,10 @@ public class CommonScreensTest {
 		citys.add(city("北京", "PEK", "B"));
 		citys.add(city("成都", "CTU", "C"));
 		citys.add(city("包头", "BAV", "B"));
+		// 未给首字母：按所带拼写分组，重庆在 C 下而非 Z 下
+		CityContent chongqing = city("重庆北", "CUW", null);
+		chongqing.setCityEName("chongqingbei");
+		citys.add(chongqing);
 		Bundle bundle = new Bundle();
 		bundle.putInt("MODEL", 3);
 		bundle.putSerializable("CURRENT_CITY", city("成都", "CTU", "C"));
@@ -66,9 +70,9 @@ public class CommonScreensTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CityListActivity.class).putExtras(bundle);
 		CityListActivity activity = Robolectric.buildActivity(CityListActivity.class, intent).setup().get();
 		ListView lv = (ListView) activity.findViewById(R.id.act_common_list_lv);
-		String[] letters = { "B", null, "C", "S" };
-		String[] names = { "北京", "包头", "成都", "上海" };
-		for (int i = 0; i < 4; i++) {
+		String[] letters = { "B", null, "C", null, "S" };
+		String[] names = { "北京", "包头", "成都", "重庆北", "上海" };
+		for (int i = 0; i < 5; i++) {
 			assertEquals(letters[i], text(lv, i, R.id.common_choose_item_letter));
 			assertEquals(names[i], text(lv, i, R.id.common_choose_item_name));
 			assertEquals(i == 2, text(lv, i, R.id.common_choose_item_mark) != null);

@@ -32,6 +32,7 @@ public class Contact implements Serializable {
 	private String wbsxmc;//违背事项名称
 	private String certNo;//证件号
 	private String sfms;//是否免审 1免审
+	private String sfbr;//是否会员本人 1本人
 	private ArrayList<ZJDX> zjjh;//证件集合
 	private boolean check;//是否选中
 	private boolean contactIsWeibei;//是否违背差旅标准
@@ -155,6 +156,9 @@ public class Contact implements Serializable {
 	}
 	public String getSfms() {
 		return sfms;
+	}
+	public String getSfbr() {
+		return sfbr;
 	}
 	public ArrayList<ZJDX> getZjjh() {
 		return zjjh;
