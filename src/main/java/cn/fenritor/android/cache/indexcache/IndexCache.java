@@ -43,9 +43,10 @@ public class IndexCache {
 	/**
 	 * Product codes in CacheData.cpbh switch modules on; bus, check-in and flight-dynamic flags
 	 * are not touched here and keep their defaults or last set value. cpbh must be non-null before
-	 * this is called.
+	 * this is called. The icon map is dropped so that getMainBitmap rebuilds it from the new flags.
 	 */
 	public static void refreshModelState(){
+		mainBitmap = null;
 		isOpenHotel=CacheData.cpbh.contains("0300");
 		isOpenTrain=CacheData.cpbh.contains("0600");
 		isOpenTravel=CacheData.cpbh.contains("0700");
