@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import cn.fenritor.android.checkin.activity.FlightCheckInWebActivity;
 import cn.fenritor.android.checkin.activity.FlightCheckinAircompanyListActivity;
+import cn.fenritor.android.checkin.fragment.FlightCheckinAircompanyListFragment;
 import cn.fenritor.android.checkin.fragment.FlightCheckinAircompanyListStystmSupportFragment;
 import cn.fenritor.android.checkin.fragment.FlightCheckinAircompanyListSupportFragment;
 import cn.fenritor.android.commonly.utils.PraseUtils;
@@ -40,7 +41,7 @@ public class FlightCheckinAircompanyListTest {
 		assertEquals(1, system.getAdapter().getCount());
 		ListView website = null;
 		ListView none = null;
-		for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+		for (Fragment f : fragment(list, FlightCheckinAircompanyListFragment.class).getChildFragmentManager().getFragments()) {
 			if (f instanceof FlightCheckinAircompanyListSupportFragment) {
 				ListView lv = (ListView) f.getView();
 				if (lv.getParent() == list.findViewById(R.id.flight_checkin_aircompany_list_fragment_no_support_layout)) {

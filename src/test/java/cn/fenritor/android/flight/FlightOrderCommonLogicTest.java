@@ -126,6 +126,28 @@ public class FlightOrderCommonLogicTest {
 	}
 
 	@Test
+	public void arrivalAirportMissingFromCityCache() {
+		// 拉萨贡嘎不在城市数据里：酒店不带城市，景点不带城市，再次预定只带出发城市
+		FlightOrderDetailHbInfo hb = hb("CA4401", "PEK", "LXA", at(60), at(300));
+		logic.jumpOrderdetailToOtherGn("目的地酒店", context, order("张三"), hb);
+		assertEquals(null, next().getSerializableExtra("choosecitycontent"));
+		logic.jumpOrderdetailToOtherGn("目的地景点", context, order("张三"), hb);
+		assertEquals(null, next().getStringExtra("CityCode"));
+		logic.jumpOrderdetailToOtherGn("再次预定", context, order("张三"), hb);
+		FlightTicketSearchActivity rebook = Robolectric.buildActivity(FlightTicketSearchActivity.class, next()).setup().get();
+		assertEquals("北京 - ", ((TextView) rebook.findViewById(R.id.act_flight_handed_info_tv)).getText().toString());
+		// 改签单同样
+		FlightGetChangeOrderByNumRes res = PraseUtils.parseJson("{sfcg:'1',jbxx:{cllx:'1'}}", FlightGetChangeOrderByNumRes.class);
+		FlightRefundNewAndOldHbInfo changed = PraseUtils.parseJson("{hbh:'CA4401',cfjc:'PEK',ddjc:'LXA',cfsj:'" + at(60) + "',ddsj:'" + at(300) + "'}", FlightRefundNewAndOldHbInfo.class);
+		logic.jumpOrderEndorsedetailToOtherGn("目的地酒店", context, res, changed);
+		assertEquals(HotelSearchAcitivity.class.getName(), next().getComponent().getClassName());
+		logic.jumpOrderEndorsedetailToOtherGn("目的地景点", context, res, changed);
+		assertEquals(TicketNearSceneryActivity.class.getName(), next().getComponent().getClassName());
+		logic.jumpOrderEndorsedetailToOtherGn("再次预定", context, res, changed);
+		assertEquals(null, next().getSerializableExtra("choosearrivecitycontent"));
+	}
+
+	@Test
 	public void checkInAvailabilityDialog() throws Exception {
 		TestServer.start();
 		// 浦东每日 09:00 起办理当天航班：三天后的航班尚未开放

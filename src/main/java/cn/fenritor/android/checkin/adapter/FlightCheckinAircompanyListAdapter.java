@@ -86,10 +86,8 @@ public class FlightCheckinAircompanyListAdapter extends BaseAdapter{
 		// context.
 		SetViewUtils.set_img_icon((Activity) context, item_hkgsimg, flighticonname);
 		String awn=flightCheckinAirwaysDataInfo.getHkgszw();
-		// Without a Chinese name the name view keeps whatever text a recycled row last set.
-		if(!TextUtils.isEmpty(awn)){
-			SetViewUtils.setView(hkgsname, twozima+awn);
-		}
+		// Without a Chinese name the name view is cleared, so a recycled row keeps no old name.
+		SetViewUtils.setView(hkgsname, TextUtils.isEmpty(awn)?"":twozima+awn);
 		// Only type "3" sets the colour; a recycled row keeps the colour it had, which holds
 		// because type is fixed for the adapter.
 		if("3".equals(type)){

@@ -71,11 +71,9 @@ public class FlightGetCheckinAirwaysAdapter extends BaseAdapter {
 		SetViewUtils.set_img_icon((Activity) context, item_hkgsimg,
 				flighticonname);
 		String awn = flightCheckinAirwaysDataInfo.getHkgszw();
-		// With an empty Chinese name the text view is left as is, which on a recycled row is a
+		// With an empty Chinese name the text view is cleared, so a recycled row shows no
 		// previous airline's name.
-		if (!TextUtils.isEmpty(awn)) {
-			SetViewUtils.setView(hkgsname, twozima + awn);
-		}
+		SetViewUtils.setView(hkgsname, TextUtils.isEmpty(awn) ? "" : twozima + awn);
 		boolean ischecked = flightCheckinAirwaysDataInfo.isIschecked();
 		
 		SetViewUtils.setVisible(checkedimg, ischecked);

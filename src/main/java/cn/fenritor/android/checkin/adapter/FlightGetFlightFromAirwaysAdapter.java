@@ -101,12 +101,14 @@ public class FlightGetFlightFromAirwaysAdapter extends BaseAdapter {
 				.getInstance().getAirport(tct));
 
 		String fdt = flightCheckInFlightFromAirwaysInfo.getCfsj();
+		// Both views are cleared first, so a blank value or one without a space leaves them empty
+		// rather than keeping a recycled row's date and time.
+		SetViewUtils.setView(starttime, "");
+		SetViewUtils.setView(startdate, "");
 		if (StringUtils.isNotBlank(fdt)) {
 			// getCfsj is split on a space into date and time; a value like "2020-01-01 08:30" puts
 			// "08:30" in the time view and the formatted date part in the date view.
 			String[] split = fdt.split(" ");
-			// A value without a space leaves both views unchanged, which on a recycled row keeps
-			// the previous flight's date and time.
 			if (split != null && split.length > 1) {
 				SetViewUtils.setView(starttime, split[1]);
 				SetViewUtils.setView(startdate, FlightUtils.getInstance()

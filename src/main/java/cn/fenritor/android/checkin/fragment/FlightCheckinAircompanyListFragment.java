@@ -53,9 +53,9 @@ public class FlightCheckinAircompanyListFragment extends BaseFragment {
         // swaps the roles.
         FlightCheckinAircompanyListSupportFragment supportFragment=new FlightCheckinAircompanyListSupportFragment("2",list);
         FlightCheckinAircompanyListSupportFragment noSupportFragment=new FlightCheckinAircompanyListSupportFragment("3",noSupportList);
-        // Replaces both child containers in one transaction on the activity's manager;
+        // Replaces both child containers in one transaction on this fragment's child manager;
         // commitAllowingStateLoss lets the commit go through after state is saved, at the cost of
         // losing it on restore.
-        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.flight_checkin_aircompany_list_fragment_support_layout,supportFragment).replace(R.id.flight_checkin_aircompany_list_fragment_no_support_layout,noSupportFragment).commitAllowingStateLoss();
+        getChildFragmentManager().beginTransaction().replace(R.id.flight_checkin_aircompany_list_fragment_support_layout,supportFragment).replace(R.id.flight_checkin_aircompany_list_fragment_no_support_layout,noSupportFragment).commitAllowingStateLoss();
     }
 }

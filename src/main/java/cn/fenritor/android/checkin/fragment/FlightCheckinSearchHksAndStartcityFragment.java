@@ -293,8 +293,8 @@ public class FlightCheckinSearchHksAndStartcityFragment extends BaseFragment imp
             @Override
             public String onSuccess(String result) {
                 FlightGetCheckinCitysResponse parseJson = PraseUtils.parseJson(result, FlightGetCheckinCitysResponse.class);
-                // A failed response is ignored silently, and a failed request does nothing either,
-                // so the user gets no list and no message.
+                // A failed response or request is only shown when the user tapped the city row; the
+                // time tip fetch on opening stays silent.
                 if(parseJson.isSuccess()){
                     csjh =  parseJson.getCsjh();
                     // True means the city data only refreshes the time tip for the current city.
@@ -305,12 +305,14 @@ public class FlightCheckinSearchHksAndStartcityFragment extends BaseFragment imp
                     }else {
                         jumpToCityActivity(parseJson);
                     }
+                }else if(!isOrderDetails){
+                    ToastUtils.Toast_default(parseJson.getRtp());
                 }
                 return null;
             }
             @Override
             public void onFailure(HttpException error, String msg, ProgressDialog pdialog) {
-
+                if(!isOrderDetails)ToastUtils.Toast_default(msg);
             }
         });
     }
@@ -462,7 +464,7 @@ public class FlightCheckinSearchHksAndStartcityFragment extends BaseFragment imp
 	protected void refreHkgsViewShow() {
         if(hkgscurreninfo!=null){
             // The drawable name is built from the lower-cased airline code, so "CA" looks up
-            // "air_line_ca". A missing icon is swallowed by the catch, and only the text is set.
+            // "air_line_ca". A missing icon is caught and clears the old icon; the text is still set.
             String twozima = hkgscurreninfo.getHkgs()==null?"":hkgscurreninfo.getHkgs();
             String xiaoxie = twozima.toLowerCase();
             String flighticonname = "air_line_"+xiaoxie;
@@ -474,7 +476,7 @@ public class FlightCheckinSearchHksAndStartcityFragment extends BaseFragment imp
                 hkgs_tv.setCompoundDrawablePadding(14);
                 hkgs_tv.setCompoundDrawables(drawable, null, null, null);
             }catch(Exception e){
-
+                hkgs_tv.setCompoundDrawables(null, null, null, null);
             }
             SetViewUtils.setView(hkgs_tv,twozima+hkgscurreninfo.getHkgszw());
         }

@@ -26,6 +26,6 @@ public class FlightTicketSearchActivity extends BaseActivity {
 		topView.setTitle("机票查询");
 		CityContent start = (CityContent) getIntent().getSerializableExtra("choosestartcitycontent");
 		CityContent arrive = (CityContent) getIntent().getSerializableExtra("choosearrivecitycontent");
-		SetViewUtils.setView(infoTv, start.getCityName() + " - " + arrive.getCityName());
+		SetViewUtils.setView(infoTv, (start == null ? "" : start.getCityName()) + " - " + (arrive == null ? "" : arrive.getCityName()));
 	}
 }

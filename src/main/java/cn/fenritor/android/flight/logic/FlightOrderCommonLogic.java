@@ -139,10 +139,12 @@ public class FlightOrderCommonLogic {
 				}
 			}
 			Intent intent = new Intent(context,HotelSearchAcitivity.class);
-			CityContent citycontent = new CityContent();
-			citycontent.setCityId(ddflightCity.getCityCode());
-			citycontent.setCityName(ddflightCity.getCityName());
-			intent.putExtra("choosecitycontent",citycontent);
+			if(ddflightCity != null){
+				CityContent citycontent = new CityContent();
+				citycontent.setCityId(ddflightCity.getCityCode());
+				citycontent.setCityName(ddflightCity.getCityName());
+				intent.putExtra("choosecitycontent",citycontent);
+			}
 			if(jumptravelInfo != null){
 				intent.putExtra("travelInfo",jumptravelInfo);
 			}
@@ -152,10 +154,12 @@ public class FlightOrderCommonLogic {
 			Intent intent = new Intent(context, TicketNearSceneryActivity.class);
 			intent.putExtra("type", 0);
 			FlightCity flightCity = CacheFlightCityCompose.getInstance().getFlightCity(flightOrderDetailHbInfo.getDdjc());
-			intent.putExtra("CityCode", flightCity.getCityCode());
-			String cityName = flightCity.getCityName();
-			if(!TextUtils.isEmpty(cityName)){
-				intent.putExtra("Title",cityName+"景点");
+			if(flightCity != null){
+				intent.putExtra("CityCode", flightCity.getCityCode());
+				String cityName = flightCity.getCityName();
+				if(!TextUtils.isEmpty(cityName)){
+					intent.putExtra("Title",cityName+"景点");
+				}
 			}
 			
 			RentCarTravelInfo commonTravelInfo = new RentCarTravelInfo();
@@ -225,8 +229,8 @@ public class FlightOrderCommonLogic {
 			FlightCommonLogic.createFlightTgqPopwindow(flightOrderDetailHbInfo.getTgqjh(), null, null, null, null, context); 
 		}else if("再次预定".equals(name)){
 			Intent intent = new Intent(context,FlightTicketSearchActivity.class);
-			intent.putExtra("choosestartcitycontent", cfflightCity.changeTo());
-			intent.putExtra("choosearrivecitycontent", ddflightCity.changeTo());
+			if(cfflightCity != null) intent.putExtra("choosestartcitycontent", cfflightCity.changeTo());
+			if(ddflightCity != null) intent.putExtra("choosearrivecitycontent", ddflightCity.changeTo());
 			if(jumptravelInfo!= null){
 				intent.putExtra("travelInfo",jumptravelInfo);
 			}
@@ -616,10 +620,11 @@ public class FlightOrderCommonLogic {
 			
 		}else if("目的地酒店".equals(name)){
 			HotelCache.getInstance().cleanAllData();
-			// The destination city code is written into the cached hotel list request right after
-			// the cache is cleared, so the cleared request already carries the city.
+			// The destination city code, when the airport is cached, is written into the cached hotel
+			// list request right after the cache is cleared, so the cleared request already carries
+			// the city.
 			GetHotelListRequest hotelListRequest = HotelCache.getInstance().getHotelListRequest();
-			hotelListRequest.setSzcs(CacheFlightCityCompose.getInstance().getFlightCity(flightRefundNewAndOldHbInfo.getDdjc()).getCityCode());
+			if(ddflightCity != null) hotelListRequest.setSzcs(ddflightCity.getCityCode());
 			FlightCity flightCity = CacheFlightCityCompose.getInstance().getFlightCity(flightRefundNewAndOldHbInfo.getDdjc());
 			if(flightCity != null){
 				SharedPreferencesUtils.put("HOTEL_CITY_HISTORY_NAME", flightCity.getCityName());
@@ -637,10 +642,12 @@ public class FlightOrderCommonLogic {
 				}
 			}
 			Intent intent = new Intent(context,HotelSearchAcitivity.class);
-			CityContent citycontent = new CityContent();
-			citycontent.setCityId(flightCity.getCityCode());
-			citycontent.setCityName(flightCity.getCityName());
-			intent.putExtra("choosecitycontent",citycontent);
+			if(flightCity != null){
+				CityContent citycontent = new CityContent();
+				citycontent.setCityId(flightCity.getCityCode());
+				citycontent.setCityName(flightCity.getCityName());
+				intent.putExtra("choosecitycontent",citycontent);
+			}
 			// Travel info is put into the intent even when it is null, which it is outside B2G.
 			intent.putExtra("travelInfo",jumptravelInfo);
 			context.startActivity(intent);
@@ -650,10 +657,12 @@ public class FlightOrderCommonLogic {
 			Intent intent = new Intent(context, TicketNearSceneryActivity.class);
 			intent.putExtra("type", 0);
 			FlightCity flightCity = CacheFlightCityCompose.getInstance().getFlightCity(flightRefundNewAndOldHbInfo.getDdjc());
-			intent.putExtra("CityCode", flightCity.getCityCode());
-			String cityName = flightCity.getCityName();
-			if(!TextUtils.isEmpty(cityName)){
-				intent.putExtra("Title",cityName+"景点");
+			if(flightCity != null){
+				intent.putExtra("CityCode", flightCity.getCityCode());
+				String cityName = flightCity.getCityName();
+				if(!TextUtils.isEmpty(cityName)){
+					intent.putExtra("Title",cityName+"景点");
+				}
 			}
 			
 			RentCarTravelInfo commonTravelInfo = new RentCarTravelInfo();
@@ -762,8 +771,8 @@ public class FlightOrderCommonLogic {
 			}
 		}else if("再次预定".equals(name)){
 			Intent intent = new Intent(context,FlightTicketSearchActivity.class);
-			intent.putExtra("choosestartcitycontent", cfflightCity.changeTo());
-			intent.putExtra("choosearrivecitycontent", ddflightCity.changeTo());
+			if(cfflightCity != null) intent.putExtra("choosestartcitycontent", cfflightCity.changeTo());
+			if(ddflightCity != null) intent.putExtra("choosearrivecitycontent", ddflightCity.changeTo());
 			if(jumptravelInfo!= null){
 				intent.putExtra("travelInfo",jumptravelInfo);
 			}
