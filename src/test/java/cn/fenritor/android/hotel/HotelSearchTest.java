@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import cn.fenritor.android.hotel.entity.b2gentity.Hotel;
 import cn.fenritor.android.hotel.logic.HotelSearchLogic;
 import cn.fenritor.android.index.IndexActivity;
 import cn.fenritor.android.libary.calender.DayData;
+import cn.fenritor.android.libary.customview.RangeSeekbar;
 import cn.fenritor.android.libary.customview.pulltorefresh.PullToRefreshExpandableListView;
 import cn.fenritor.vip.ui.shdm.R;
 
@@ -70,6 +72,10 @@ public class HotelSearchTest {
 
 	private static String text(Activity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	private static String text(android.view.View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
 	}
 
 	@Test
@@ -135,6 +141,22 @@ public class HotelSearchTest {
 	}
 
 	@Test
+	public void landmarkSearchFailureIsShown() throws Exception {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+		HotelKeyWordActivity keyWord = Robolectric.buildActivity(HotelKeyWordActivity.class).setup().get();
+		ExpandableListView districts = ((PullToRefreshExpandableListView) keyWord.findViewById(R.id.hotel_key_word_district_listview)).getRefreshableView();
+		assertTrue(TestServer.idleUntil(() -> districts.getExpandableListAdapter().getGroupCount() == 3));
+		System.setProperty("serverUrl", "http://127.0.0.1:1/");// 网络不通
+		try {
+			((TextView) keyWord.findViewById(R.id.key_word_search_et)).setText("王府");
+			assertTrue(TestServer.idleUntil(() -> keyWord.findViewById(R.id.content_error_message).isShown()));
+			assertEquals(keyWord.getString(R.string.serviceerror), text(keyWord, R.id.content_error_message));
+		} finally {
+			TestServer.start();
+		}
+	}
+
+	@Test
 	public void brandFilterAndChosenStrip() throws Exception {
 		cache.getHotelListRequest().setJdfl("1,4");// 先前列表（协议酒店）的分类不带入新列表
 		HotelListActivity list = openList(Robolectric.buildActivity(HotelListActivity.class));
@@ -157,6 +179,25 @@ public class HotelSearchTest {
 		strip.findViewHolderForAdapterPosition(0).itemView.performClick();
 		assertTrue(TestServer.idleUntil(() -> hotels(list).getCount() == 7));
 		assertEquals("", cache.getHotelListRequest().getJdpp());
+	}
+
+	@Test
+	public void priceDraggedButNotConfirmedStaysOut() throws Exception {
+		HotelListActivity list = openList(Robolectric.buildActivity(HotelListActivity.class));
+		list.findViewById(R.id.hotel_list_priceandstar_order_layout).performClick();
+		assertTrue(TestServer.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
+		android.view.View price = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		// 左滑块拖到 ¥550，不点确定就关上价格星级
+		RangeSeekbar seekbar = (RangeSeekbar) price.findViewById(R.id.hotelticket_price_seekbar);
+		seekbar.layout(0, 0, 1000, 100);
+		seekbar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 50, 0));
+		seekbar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 500, 50, 0));
+		assertEquals("¥550", text(price, R.id.hotel_screen_item_fragment_leftprice));
+		price.findViewById(R.id.flight_price_info_dismis_layout).performClick();
+		// 品牌窗口原样确定：不带未确定的价格
+		list.findViewById(R.id.hotel_list_filter_fragment_screen_layout).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.hotellistpriceandstartpopwindow_layout_quedingbutton).performClick();
+		assertEquals(null, cache.getHotelListRequest().getJgs());
 	}
 
 	@Test

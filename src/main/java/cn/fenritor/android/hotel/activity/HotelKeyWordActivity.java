@@ -182,10 +182,16 @@ public class HotelKeyWordActivity extends BaseActivity {
     		final AnimationDrawable animationDrawable=(AnimationDrawable) poiSearch.getCompoundDrawables()[0];
     		animationDrawable.start();
     		contenterror_layout.setSuccessViewShow();
+    		// An answer for an older keyword is dropped, so it neither replaces the newer results
+    		// nor stops the icon of the request still running.
+    		final String gjz=poiSearchRequest.getGjz();
     		HotelLogic.getNearPlace(this, poiSearchRequest, new HotelInter.LocationCallBack() {
 				
 				@Override
 				public void requestSuccess(BaseResponse baseResponse) {
+					if (!gjz.equals(poiSearchRequest.getGjz())) {
+						return;
+					}
 					animationDrawable.stop();
 					refreshSearchDrawable(R.mipmap.icon_search);
 					// Responses of another type leave the previous results shown, with the icon
@@ -205,8 +211,12 @@ public class HotelKeyWordActivity extends BaseActivity {
 				
 				@Override
 				public void requestFail() {
+					if (!gjz.equals(poiSearchRequest.getGjz())) {
+						return;
+					}
 					animationDrawable.stop();
 					refreshSearchDrawable(R.mipmap.icon_search);
+					contenterror_layout.setFailViewShowMesage(R.mipmap.system_wrong, getResources().getString(R.string.serviceerror));
 				}
 
 				@Override

@@ -104,6 +104,13 @@ public class HotelListNewFilterFragment extends BaseFragment implements View.OnC
         // it; without one setOutsideTouchable has no effect.
         sortDialog.setBackgroundDrawable(new BitmapDrawable());
         sortDialog.setOutsideTouchable(true);
+        // The back key dismisses without a touch, so the arrow is reset here as well.
+        sortDialog.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                refreshFilters("sort");
+            }
+        });
 
         sortDialog.setTouchInterceptor(new View.OnTouchListener() {
 
@@ -363,10 +370,11 @@ public class HotelListNewFilterFragment extends BaseFragment implements View.OnC
         hintList.get(pos).setTextColor(getActivity().getResources().getColor(R.color.topview_bg_color));
         SetViewUtils.setView(sort_tv, titelview);
         // Identity compare against the same literal used by refreshChooseShow; only that default
-        // label leaves the header text color unchanged. Nothing sets the color back once it has
-        // been changed.
+        // label goes back to the layout's grey.
         if ("推荐排序" != titelview) {
             sort_tv.setTextColor(getResources().getColor(R.color.topview_bg_color));
+        } else {
+            sort_tv.setTextColor(getResources().getColor(R.color.text_dark_grey));
         }
         hintimage.get(pos).setVisibility(View.VISIBLE);
     }

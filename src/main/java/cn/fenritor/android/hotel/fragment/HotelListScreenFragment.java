@@ -684,6 +684,11 @@ public class HotelListScreenFragment extends BaseFragment implements View.OnClic
 			
 			@Override
 			public void onDismiss() {
+				// Bounds dragged but not confirmed go back to the applied ones, so the brand
+				// window's setPriceData does not send them.
+				jgs=request.getJgs();
+				jgz=request.getJgz();
+				refreshSeekBar(seekbar,leftpricetv,rightpricetv);
 				refreshChooseTvandImgShow(1);//价格星级
 			}
 		});
