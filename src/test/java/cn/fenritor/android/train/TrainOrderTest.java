@@ -10,6 +10,9 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.Parcel;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,6 +30,7 @@ import cn.fenritor.android.commonly.activity.RegularPassengerEditActivity;
 import cn.fenritor.android.commonly.activity.SelectCommonContactsActivity;
 import cn.fenritor.android.commonly.entity.b2centity.ZJDX;
 import cn.fenritor.android.commonly.entity.commonentity.Contact;
+import cn.fenritor.android.commonly.utils.VeDate;
 import cn.fenritor.android.member.activity.MemberLoginActivity;
 import cn.fenritor.android.train.activity.TrainAddChildTicketActivity;
 import cn.fenritor.android.train.activity.TrainIdVerificationActivity;
@@ -43,6 +47,7 @@ import cn.fenritor.vip.ui.shdm.R;
 
 import com.google.gson.Gson;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -52,7 +57,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -160,6 +167,34 @@ public class TrainOrderTest {
 		assertEquals("总价 ¥1137", text(order, R.id.act_train_write_order_price));
 	}
 
+	/** a child on the second adult's card, edited and saved untouched, stays on that adult's card */
+	@Test
+	public void editChildKeepsItsAdult() throws Exception {
+		CacheTrainB2GData.getInstance().setCurrentChoosePerson(list(adult("张伟", "13800138001", "110101198503120017"),
+				adult("李娜", "13900139002", "310101199007210023")));
+		TrainWriteOrderActivity order = open(TrainWriteOrderActivity.class, 2);
+		TrainAddChildTicketActivity child = addChild(order, "使用成人证件");
+		((RecyclerView) child.findViewById(R.id.add_child_ticket_adult_info_fly)).getChildAt(1).performClick();
+		((EditText) child.findViewById(R.id.children_name_cet)).setText("李小宝");
+		child.findViewById(R.id.children_birthday_layout).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.time_picker_sure).performClick();
+		submitChild(order, child);
+		ViewGroup rows = order.findViewById(R.id.ll_passenger_car);
+		rows.getChildAt(2).performClick();
+		child = Robolectric.buildActivity(TrainAddChildTicketActivity.class, delivered(shadowOf(order).peekNextStartedActivity())).setup().get();
+		assertEquals("310101199007210023", text(child, R.id.ev_child_cred));
+		submitChild(order, child);
+		assertEquals("证件:使用李娜的证件取票", text(rows.getChildAt(2), R.id.tvIdcardname));
+		assertEquals(order.passengerFragment.getChoose().get(1).getFlag(), order.passengerFragment.getChoose().get(2).getFlag());
+		// moved to the first adult, who carries no child yet: the two share a new flag
+		rows.getChildAt(2).performClick();
+		child = Robolectric.buildActivity(TrainAddChildTicketActivity.class, delivered(shadowOf(order).peekNextStartedActivity())).setup().get();
+		((RecyclerView) child.findViewById(R.id.add_child_ticket_adult_info_fly)).getChildAt(0).performClick();
+		submitChild(order, child);
+		assertNotNull(order.passengerFragment.getChoose().get(0).getFlag());
+		assertEquals(order.passengerFragment.getChoose().get(0).getFlag(), order.passengerFragment.getChoose().get(2).getFlag());
+	}
+
 	@Test
 	public void bookingUnderB2GSignsInTheBooker() throws Exception {
 		System.setProperty("travelType", "B2G");
@@ -219,6 +254,47 @@ public class TrainOrderTest {
 		assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.train_idverification_layout).getVisibility());
 	}
 
+	/** a certificate number stored with a space is sent without it, and both answers still find its passenger */
+	@Test
+	public void identityCheckWithSpacedNumber() throws Exception {
+		Contact john = adult("SMITH/JOHN", "13600136005", "E1234 5678");
+		john.getZjjh().get(0).setZjlx("1003402");
+		john.getZjjh().get(0).setZjyxq("2030-01-01");
+		john.setEml("john@example.com");
+		john.setNat("US");
+		CacheTrainB2GData.getInstance().setCurrentChoosePerson(list(john));
+		TrainWriteOrderActivity order = open(TrainWriteOrderActivity.class, 2);
+		fillContact(order);
+		order.findViewById(R.id.act_train_write_order_submit).performClick();
+		ViewGroup rows = order.findViewById(R.id.ll_passenger_car);
+		assertTrue(TestServer.idleUntil(() -> rows.getChildAt(0).findViewById(R.id.train_idverification_tocheck).isShown()));
+		rows.getChildAt(0).findViewById(R.id.train_idverification_tocheck).performClick();
+		TrainIdVerificationActivity id = Robolectric.buildActivity(TrainIdVerificationActivity.class, shadowOf(order).getNextStartedActivity()).setup().get();
+		id.findViewById(R.id.train_idverification_own_btn).performClick();
+		assertTrue(TrainOrderServices.receiveSms("13600136005", text(id, R.id.train_idverification_yzm_tv)));
+		id.findViewById(R.id.train_idverification_finish_btn).performClick();
+		assertTrue(TestServer.idleUntil(id::isFinishing));
+	}
+
+	/** a rotation leaves the first other-phone dialog counting; its end must not stop the new dialog's countdown */
+	@Test
+	public void otherPhoneCountdownAfterRotation() throws Exception {
+		Contact wang = adult("王芳", "13500135003", "110101199203040036");
+		wang.setDxyzm("123456");
+		CacheTrainB2GData.getInstance().setEndTime(VeDate.getPreTime(VeDate.getStringDateMinute(), 30));
+		ActivityController<TrainIdVerificationActivity> screen = Robolectric.buildActivity(TrainIdVerificationActivity.class, new Intent().putExtra("person", wang)).setup();
+		screen.get().findViewById(R.id.train_idverification_other_btn).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		screen.recreate();
+		shadowOf(Looper.getMainLooper()).idle();
+		screen.get().findViewById(R.id.train_idverification_other_btn).performClick();
+		TextView countdown = ShadowDialog.getLatestDialog().findViewById(R.id.verification_other_countdown_tv);
+		// a busy main thread: the next ticks come late, the first dialog's with under a second left
+		ShadowSystemClock.advanceBy(Duration.ofMillis(30 * 60 * 1000 - 5500));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+		assertEquals("0分0秒", countdown.getText().toString());
+	}
+
 	@Test
 	public void insuranceShown() throws Exception {
 		TrainOrder trainOrder = new TrainOrder();
@@ -267,6 +343,7 @@ public class TrainOrderTest {
 		refused(passengers, "预订人数不能超过五个", a, a, a, a, a, a);
 		refused(passengers, "儿童不能单独订票", child);
 		refused(passengers, "乘客2手机号格式错误", a, adult("李娜", "1390013900", "310101199007210023"));
+		refused(passengers, "乘客2证件号码格式错误", a, adult("李娜", "13900139002", "3101011990"));
 		Contact foreigner = adult("SMITH/JOHN", "13600136005", "530012345");
 		foreigner.getZjjh().get(0).setZjlx("1003402");
 		foreigner.setEml("john@example.com");
@@ -330,6 +407,14 @@ public class TrainOrderTest {
 		child.findViewById(R.id.sub_child).performClick();
 		assertEquals(104, shadowOf(child).getResultCode());
 		shadowOf(order).receiveResult(shadowOf(order).getNextStartedActivity(), 104, shadowOf(child).getResultIntent());
+	}
+
+	/** the intent as a started screen gets it on a device: its extras copied through a parcel */
+	private static Intent delivered(Intent intent) {
+		Parcel parcel = Parcel.obtain();
+		intent.writeToParcel(parcel, 0);
+		parcel.setDataPosition(0);
+		return Intent.CREATOR.createFromParcel(parcel);
 	}
 
 	private static void dialogButton(int id) {

@@ -657,10 +657,12 @@ public class TrainSelectPassengerFragment extends BaseFragment implements
 					getTravelStandar();
 				} else {// 如果是修改返回
 					// When a child entry is edited, the edited contact is taken to be the last
-					// element of the returned list, and it replaces the entry at editCurrent.
-					Contact editChoose = ac.get(ac.size() - 1);
-					choose.add(editCurrent, editChoose);
-					choose.remove(editCurrent + 1);
+					// element of the returned list, and it replaces the entry at editCurrent. The
+					// returned passengers are taken, as the child's adult may have a new flag.
+					Contact editChoose = ac.remove(ac.size() - 1);
+					ac.set(editCurrent, editChoose);
+					choose.clear();
+					choose.addAll(ac);
 					addView(choose);
 				}
 				break;

@@ -766,10 +766,11 @@ public class TrainLogic {
 								String certNumber = "";
 								ZJDX showZjdx = TrainBookLogic.getUseZJDX(person);
 								if (showZjdx != null) {
-									certNumber = showZjdx.getZjhm();
+									certNumber = showZjdx.getZjhm().replace(" ", "");
 								}
 								// A passenger counts as passed only when name, certificate number
-								// and passed = "true" all match one response entry.
+								// (as sent, without spaces) and passed = "true" all match one
+								// response entry.
 								if (person.getName().equals(ckdx.getCkmc())&&certNumber.equals(ckdx.getZjhm())&&"true".equals(ckdx.getPassed())) {
 									person.setHyjg("");
 									person.setHyjgZw("");
@@ -839,10 +840,11 @@ public class TrainLogic {
 								String certNumber = "";
 								ZJDX showZjdx = TrainBookLogic.getUseZJDX(person);
 								if (showZjdx != null) {
-									certNumber = showZjdx.getZjhm();
+									certNumber = showZjdx.getZjhm().replace(" ", "");
 									certType = OrderLogic.formatCardTypeByNew(showZjdx.getZjlx());
 								}
-								// Name, formatted certificate type and number must all match.
+								// Name, formatted certificate type and number (as sent, without
+								// spaces) must all match.
 								// Results other than "1" keep the server's result and code, while
 								// a pass clears them.
 								if (person.getName().equals(ckdx.getCkmc()) && certType.equals(ckdx.getZjlx()) && certNumber.equals(ckdx.getZjhm())) {
@@ -990,7 +992,7 @@ public class TrainLogic {
 					if(millisUntilFinished>=1000){
 						SetViewUtils.setView(countdown_tv, formatLongToTimeNoHourStr(millisUntilFinished));
 					}else{
-						timer.cancel();
+						cancel();
 						SetViewUtils.setView(countdown_tv, "0分0秒");
 					}
 				}
@@ -1024,6 +1026,15 @@ public class TrainLogic {
 		customDialog.setCancelable(true);
 		customDialog.setTitleGone();
 		customDialog.setCanceledOnTouchOutside(true);
+		customDialog.setOnDismissListener(new android.content.DialogInterface.OnDismissListener() {
+			@Override
+			public void onDismiss(android.content.DialogInterface dialog) {
+				// The countdown ends with its dialog.
+				if (timer != null) {
+					timer.cancel();
+				}
+			}
+		});
 		customDialog.show();
 		
 	}
@@ -1067,11 +1078,11 @@ public class TrainLogic {
 							String ticketType = "";// 购票类型
 							ZJDX showZjdx = TrainBookLogic.getUseZJDX(con);
 							certType = showZjdx.getZjlx();
-							if("1003401".equals(certType)){//身份证
+							if("1003401".equals(certType)&&StringUtils.length(showZjdx.getZjhm())>=14){//身份证
 								certNumber = showZjdx.getZjhm();
-								// For an ID card (type 1003401), characters 6 to 13 are read as
-								// the birth date yyyyMMdd. For example, "110101195001011234" gives
-								// 1950-01-01.
+								// For an ID card (type 1003401) with at least 14 characters,
+								// characters 6 to 13 are read as the birth date yyyyMMdd. For
+								// example, "110101195001011234" gives 1950-01-01.
 								strYear = certNumber.substring(6, 10);
 								strMonth = certNumber.substring(10,12);
 								strDay = certNumber.substring(12, 14);
@@ -1122,9 +1133,9 @@ public class TrainLogic {
 							ZJDX showZjdx = TrainBookLogic.getUseZJDX(con);
 							String certNumber = showZjdx.getZjhm();
 							certType = showZjdx.getZjlx();
-							// Entries that are not ID cards, or that have no number, are skipped
-							// before the substring calls, which need at least 14 characters.
-							if(!"1003401".equals(certType)||!StringUtils.isNotBlank(certNumber)){//只检查身份证
+							// Entries that are not ID cards, or that have no number or one shorter
+							// than the 14 characters the substring calls need, are skipped.
+							if(!"1003401".equals(certType)||!StringUtils.isNotBlank(certNumber)||certNumber.length()<14){//只检查身份证
 								continue;
 							}
 							strYear = certNumber.substring(6, 10);
