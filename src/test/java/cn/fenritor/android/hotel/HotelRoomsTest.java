@@ -40,6 +40,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The room list, hotel detail, international and agreement list jobs against the stub server */
@@ -83,6 +85,20 @@ public class HotelRoomsTest {
 		assertEquals(MONDAY.plusDays(10).toString(), HotelCache.getInstance().getCheckOutDay());
 		assertEquals(MONDAY.plusDays(7).toString(), rooms.request.getRzrq());
 		assertTrue(idle(() -> loading.getVisibility() == View.GONE && adapter.getChildrenCount(0) == 3));
+	}
+
+	@Test
+	public void roomsLeftWhilePolling() throws Exception {
+		HotelCache.getInstance().setChooseHotelCache(PraseUtils.parseJson("{jdid:'H1001',jdzwmc:'北京国贸万豪酒店'}", Hotel.class));
+		// 加载动画不再自行推动时钟，好在再查之前离开
+		ShadowChoreographer.setPaused(true);
+		ActivityController<HotelRoomListActivity> controller = Robolectric.buildActivity(HotelRoomListActivity.class, new Intent()).setup();
+		ExpandableListAdapter adapter = ((ExpandableListView) controller.get().findViewById(R.id.hotel_room_list_layout)).getExpandableListAdapter();
+		// 首次应答未完成，2 秒后再查；此前离开房型列表，不再查也不崩溃
+		assertTrue(idle(() -> adapter.getGroupCount() > 0));
+		controller.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		assertEquals(2, adapter.getChildrenCount(0));
 	}
 
 	@Test

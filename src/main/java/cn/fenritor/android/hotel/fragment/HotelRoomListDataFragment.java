@@ -59,6 +59,7 @@ public class HotelRoomListDataFragment extends BaseFragment{
 	private HotelRoomListAdatper adapter;
 	private ObjectAnimator ob;
 	private int model;
+	private Handler handler = new Handler();
 	
 	
 	@Override
@@ -110,6 +111,9 @@ public class HotelRoomListDataFragment extends BaseFragment{
 	 */
 	public void refreshData(final RoomListRequest request, String catchKey, String version, Boolean isLoading){
 		SetViewUtils.setVisible(loading_layout, true);
+		if(!ob.isRunning()){
+			ob.start();
+		}
 		if(isLoading){
 			SetViewUtils.setView(loading_textview, "正在为您查询更多供应商房源...") ;
 		}else{
@@ -137,7 +141,7 @@ public class HotelRoomListDataFragment extends BaseFragment{
 						// re-polls in 2000 ms with the returned cache key and version, and the
 						// loading view stays up until a reply no longer says "false".
 						if("false".equals(response.getSfwc())){
-							new Handler().postDelayed(new Runnable() {
+							handler.postDelayed(new Runnable() {
 								@Override
 								public void run() {
 									refreshData(((HotelRoomListActivity)getActivity()).request, response.getCatchKey(),response.getVersion(),true);
@@ -164,9 +168,9 @@ public class HotelRoomListDataFragment extends BaseFragment{
 						if(2==model&&StringUtils.isNotBlank(response.getTpdz())){
 							final ArrayList<String> urls = new ArrayList<String>();
 							urls.add(response.getTpdz());
-							// Delayed by 500 ms. getActivity() is only checked for finishing here,
-							// not for null, so a detached fragment would throw.
-							new Handler().postDelayed(new Runnable() {
+							// Delayed by 500 ms; onDestroy removes it, so the fragment is still
+							// attached here.
+							handler.postDelayed(new Runnable() {
 								@Override
 								public void run() {
 									if(!getActivity().isFinishing()){
@@ -211,6 +215,16 @@ public class HotelRoomListDataFragment extends BaseFragment{
 			}
 			
 		});
+	}
+	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// A pending poll or advert refresh would run after the fragment has left its activity.
+		handler.removeCallbacksAndMessages(null);
+		if(null!=ob){
+			ob.end();
+		}
 	}
 	
     @SuppressLint("NewApi")
