@@ -1026,12 +1026,13 @@ public class TrainLogic {
 		customDialog.setCancelable(true);
 		customDialog.setTitleGone();
 		customDialog.setCanceledOnTouchOutside(true);
+		// The countdown ends with its dialog; a later dialog's timer in the shared field is left alone.
+		final CountDownTimer ownTimer = total > 0 ? timer : null;
 		customDialog.setOnDismissListener(new android.content.DialogInterface.OnDismissListener() {
 			@Override
 			public void onDismiss(android.content.DialogInterface dialog) {
-				// The countdown ends with its dialog.
-				if (timer != null) {
-					timer.cancel();
+				if (ownTimer != null) {
+					ownTimer.cancel();
 				}
 			}
 		});
