@@ -90,16 +90,16 @@ public class SpecialCarServiceFragment extends BaseFragment implements View.OnCl
 	@Override
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.special_car_service_fragment, container, false);
-		fragment_travle_layout = (LinearLayout) rootView.findViewById(R.id.special_car_service_fragment_travle_layout);
+		fragment_travle_layout = rootView.findViewById(R.id.special_car_service_fragment_travle_layout);
 
-		special_car_service_fragment_search = (SubmitButton) rootView.findViewById(R.id.special_car_service_fragment_search);
-		special_car_service_fragment_person = (TextView) rootView.findViewById(R.id.special_car_service_fragment_person);
+		special_car_service_fragment_search = rootView.findViewById(R.id.special_car_service_fragment_search);
+		special_car_service_fragment_person = rootView.findViewById(R.id.special_car_service_fragment_person);
 
-		travelStarandLayout = (LinearLayout) rootView.findViewById(R.id.special_car_service_fragment_travel_starand_lly);
-		travelStarandTv = (TextView) rootView.findViewById(R.id.special_car_service_fragment_travel_starand_tv);
+		travelStarandLayout = rootView.findViewById(R.id.special_car_service_fragment_travel_starand_lly);
+		travelStarandTv = rootView.findViewById(R.id.special_car_service_fragment_travel_starand_tv);
 
-		choose_layout = (RelativeLayout) rootView.findViewById(R.id.special_car_service_fragment_person_layout);
-		choose_img = (ImageView) rootView.findViewById(R.id.special_car_service_fragment_person_icon);
+		choose_layout = rootView.findViewById(R.id.special_car_service_fragment_person_layout);
+		choose_img = rootView.findViewById(R.id.special_car_service_fragment_person_icon);
 		// JUMP_TO and IsChangeTo come from the host activity's intent and later decide whether
 		// location updates reach the search panel.
 		jump = getActivity().getIntent().getIntExtra("JUMP_TO", 0);
