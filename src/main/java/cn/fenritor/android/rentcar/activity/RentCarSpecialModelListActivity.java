@@ -57,9 +57,9 @@ public class RentCarSpecialModelListActivity extends BaseActivity {
 									convertView = View.inflate(getContext(), R.layout.rentcar_special_model_item, null);
 								}
 								SpecialProduct p = getItem(position);
-								SetViewUtils.setView((TextView) convertView.findViewById(R.id.rentcar_special_model_item_name), p.getCxmc());
-								SetViewUtils.setView((TextView) convertView.findViewById(R.id.rentcar_special_model_item_desc), p.getClms() + "  " + p.getZws() + "座");
-								SetViewUtils.setView((TextView) convertView.findViewById(R.id.rentcar_special_model_item_price), "¥" + p.getYgjg());
+								SetViewUtils.setView(convertView.findViewById(R.id.rentcar_special_model_item_name), p.getCxmc());
+								SetViewUtils.setView(convertView.findViewById(R.id.rentcar_special_model_item_desc), p.getClms() + "  " + p.getZws() + "座");
+								SetViewUtils.setView(convertView.findViewById(R.id.rentcar_special_model_item_price), "¥" + p.getYgjg());
 								return convertView;
 							}
 						});
