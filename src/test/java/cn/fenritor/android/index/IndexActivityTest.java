@@ -24,7 +24,7 @@ public class IndexActivityTest {
 		assertTrue(RuntimeEnvironment.getApplication() instanceof VeApplication);
 		IndexActivity activity = Robolectric.setupActivity(IndexActivity.class);
 		for (int id : new int[] { R.id.act_index_hotel_img, R.id.act_index_train_img, R.id.act_index_checkin_img, R.id.act_index_car_img }) {
-			ImageView icon = (ImageView) activity.findViewById(id);
+			ImageView icon = activity.findViewById(id);
 			assertEquals(View.VISIBLE, ((View) icon.getParent()).getVisibility());
 			assertNotNull(((BitmapDrawable) icon.getDrawable()).getBitmap());
 		}

@@ -123,7 +123,7 @@ public class RentCarSpecialCarSearchTest {
 	private ListView pickAddress(String key) throws Exception {
 		RentCarAddressSearchActivity picker = Robolectric.buildActivity(RentCarAddressSearchActivity.class).setup().get();
 		((EditText) picker.findViewById(R.id.rentcar_address_search_et)).setText(key);
-		ListView lv = (ListView) picker.findViewById(R.id.rentcar_address_search_lv);
+		ListView lv = picker.findViewById(R.id.rentcar_address_search_lv);
 		assertTrue(TestServer.idleUntil(() -> lv.getAdapter() != null));
 		return lv;
 	}
@@ -147,7 +147,7 @@ public class RentCarSpecialCarSearchTest {
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(RentCarSpecialModelListActivity.class.getName(), next.getComponent().getClassName());
 		RentCarSpecialModelListActivity list = Robolectric.buildActivity(RentCarSpecialModelListActivity.class, next).setup().get();
-		ListView models = (ListView) list.findViewById(R.id.rentcar_special_model_list_lv);
+		ListView models = list.findViewById(R.id.rentcar_special_model_list_lv);
 		assertTrue(TestServer.idleUntil(() -> models.getAdapter() != null));
 		assertEquals(4, models.getAdapter().getCount());
 		// 约 25.4 公里：经济型 12 + 2.3 元/公里
@@ -205,7 +205,7 @@ public class RentCarSpecialCarSearchTest {
 		Intent intent = new Intent().putExtra("JUMP_TO", 2).putExtra("TYPE", 2).putExtra("DynamicQuickBen", quick).putExtra("travelInfo", travelInfo);
 		activity = Robolectric.buildActivity(RentCarSpecialCarSearchActivity.class, intent).setup().get();
 		page = page(1);
-		TextView start = (TextView) page.findViewById(R.id.special_car_search_condition_start);
+		TextView start = page.findViewById(R.id.special_car_search_condition_start);
 		assertTrue(TestServer.idleUntil(() -> "首都机场".equals(start.getText().toString())));
 		assertEquals("2030-05-01 10:30", ((TextView) page.findViewById(R.id.special_car_search_condition_time)).getText().toString());
 		assertEquals("参加会议", ((TextView) page.findViewById(R.id.vip_travel_fragment_items)).getText().toString());
