@@ -73,21 +73,21 @@ public class TrainServices {
 	/** The ticket from stop from to stop to; with soldOutTo >= 0 only the seats free to "to" but sold out to soldOutTo */
 	private static Map<String, Object> segment(JsonObject train, int from, int to, int soldOutTo) {
 		JsonArray stops = train.getAsJsonArray("stops");
-		JsonObject a = stops.get(from).getAsJsonObject();
-		JsonObject b = stops.get(to).getAsJsonObject();
+		JsonObject fromStop = stops.get(from).getAsJsonObject();
+		JsonObject toStop = stops.get(to).getAsJsonObject();
 		Map<String, Object> ccdx = new LinkedHashMap<String, Object>();
 		ccdx.put("cch", train.get("cch").getAsString());
 		ccdx.put("lch", train.get("lch").getAsString());
-		ccdx.put("cfzd", a.get("zd").getAsString());
-		ccdx.put("cfzw", a.get("zdmc").getAsString());
-		ccdx.put("ddzd", b.get("zd").getAsString());
-		ccdx.put("ddzw", b.get("zdmc").getAsString());
-		ccdx.put("cfsj", a.get("cfsj").getAsString());
-		ccdx.put("ddsj", b.get("ddsj").getAsString());
-		int days = b.get("ts").getAsInt() - a.get("ts").getAsInt();
-		ccdx.put("yxsj", String.valueOf(days * 1440 + minutes(b.get("ddsj").getAsString()) - minutes(a.get("cfsj").getAsString())));
+		ccdx.put("cfzd", fromStop.get("zd").getAsString());
+		ccdx.put("cfzw", fromStop.get("zdmc").getAsString());
+		ccdx.put("ddzd", toStop.get("zd").getAsString());
+		ccdx.put("ddzw", toStop.get("zdmc").getAsString());
+		ccdx.put("cfsj", fromStop.get("cfsj").getAsString());
+		ccdx.put("ddsj", toStop.get("ddsj").getAsString());
+		int days = toStop.get("ts").getAsInt() - fromStop.get("ts").getAsInt();
+		ccdx.put("yxsj", String.valueOf(days * 1440 + minutes(toStop.get("ddsj").getAsString()) - minutes(fromStop.get("cfsj").getAsString())));
 		ccdx.put("yxts", String.valueOf(days));
-		double km = b.get("km").getAsDouble() - a.get("km").getAsDouble();
+		double km = toStop.get("km").getAsDouble() - fromStop.get("km").getAsDouble();
 		List<Map<String, Object>> zwjh = new ArrayList<Map<String, Object>>();
 		boolean canMakeUp = false;
 		for (JsonElement s : train.getAsJsonArray("zwjh")) {
