@@ -34,11 +34,11 @@ public class ContentErrorLayout extends FrameLayout {
 		super(context, attrs);
 		state = LayoutInflater.from(context).inflate(R.layout.content_error_layout, this, false);
 		addView(state);
-		img = (ImageView) state.findViewById(R.id.content_error_img);
-		message = (TextView) state.findViewById(R.id.content_error_message);
-		detail = (TextView) state.findViewById(R.id.content_error_detail);
+		img = state.findViewById(R.id.content_error_img);
+		message = state.findViewById(R.id.content_error_message);
+		detail = state.findViewById(R.id.content_error_detail);
 		common = state.findViewById(R.id.content_error_common);
-		other = (TextView) state.findViewById(R.id.content_error_other);
+		other = state.findViewById(R.id.content_error_other);
 		common.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -25,8 +25,8 @@ public class HorizontalScrollToolButtom extends LinearLayout {
 		super(context, attrs);
 		setOrientation(VERTICAL);
 		LayoutInflater.from(context).inflate(R.layout.horizontal_scroll_tool_buttom, this, true);
-		tabs = (LinearLayout) findViewById(R.id.horizontal_scroll_tool_tabs);
-		pager = (ViewPager) findViewById(R.id.horizontal_scroll_tool_pager);
+		tabs = findViewById(R.id.horizontal_scroll_tool_tabs);
+		pager = findViewById(R.id.horizontal_scroll_tool_pager);
 		pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 			@Override
 			public void onPageSelected(int position) {

@@ -36,11 +36,11 @@ public class CustomDialog extends Dialog {
 		super(context);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		root = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.custom_dialog, null);
-		title = (TextView) root.findViewById(R.id.custom_dialog_title);
-		body = (FrameLayout) root.findViewById(R.id.custom_dialog_body);
-		message = (TextView) root.findViewById(R.id.custom_dialog_message);
-		left = (TextView) root.findViewById(R.id.custom_dialog_left);
-		right = (TextView) root.findViewById(R.id.custom_dialog_right);
+		title = root.findViewById(R.id.custom_dialog_title);
+		body = root.findViewById(R.id.custom_dialog_body);
+		message = root.findViewById(R.id.custom_dialog_message);
+		left = root.findViewById(R.id.custom_dialog_left);
+		right = root.findViewById(R.id.custom_dialog_right);
 		super.setContentView(root);
 		getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		getWindow().getAttributes().width = context.getResources().getDisplayMetrics().widthPixels * 4 / 5;

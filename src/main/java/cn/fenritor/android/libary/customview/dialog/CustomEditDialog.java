@@ -18,8 +18,8 @@ public class CustomEditDialog extends CustomDialog {
 	public CustomEditDialog(Context context) {
 		super(context);
 		View view = LayoutInflater.from(context).inflate(R.layout.custom_edit_dialog, null);
-		pormot = (TextView) view.findViewById(R.id.custom_edit_dialog_pormot);
-		edit = (ClearEditText) view.findViewById(R.id.custom_edit_dialog_edit);
+		pormot = view.findViewById(R.id.custom_edit_dialog_pormot);
+		edit = view.findViewById(R.id.custom_edit_dialog_edit);
 		setContentView(view);
 	}
 

@@ -32,11 +32,11 @@ public class TopView extends RelativeLayout {
 	public TopView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		LayoutInflater.from(context).inflate(R.layout.top_view, this, true);
-		title = (TextView) findViewById(R.id.top_view_title);
-		titleBelow = (TextView) findViewById(R.id.top_view_title_below);
-		titleLayout = (LinearLayout) findViewById(R.id.top_view_title_layout);
-		rightText = (TextView) findViewById(R.id.top_view_right_text);
-		rightButton = (ImageView) findViewById(R.id.top_view_right_button);
+		title = findViewById(R.id.top_view_title);
+		titleBelow = findViewById(R.id.top_view_title_below);
+		titleLayout = findViewById(R.id.top_view_title_layout);
+		rightText = findViewById(R.id.top_view_right_text);
+		rightButton = findViewById(R.id.top_view_right_button);
 		findViewById(R.id.top_view_back).setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -43,9 +43,9 @@ public class ChangeTimeLayout extends LinearLayout implements View.OnClickListen
 		super(context, attrs);
 		setBackgroundResource(R.color.title_bg);
 		LayoutInflater.from(context).inflate(R.layout.change_time_layout, this, true);
-		last = (TextView) findViewById(R.id.change_time_last);
-		content = (TextView) findViewById(R.id.change_time_content);
-		next = (TextView) findViewById(R.id.change_time_next);
+		last = findViewById(R.id.change_time_last);
+		content = findViewById(R.id.change_time_content);
+		next = findViewById(R.id.change_time_next);
 		last.setOnClickListener(this);
 		content.setOnClickListener(this);
 		next.setOnClickListener(this);

@@ -41,9 +41,9 @@ public class TimePickerView extends CustomDialog implements NumberPicker.OnValue
 		super(context);
 		View view = LayoutInflater.from(context).inflate(R.layout.time_picker_view, null);
 		((TextView) view.findViewById(R.id.time_picker_title)).setText(title);
-		year = (NumberPicker) view.findViewById(R.id.time_picker_year);
-		month = (NumberPicker) view.findViewById(R.id.time_picker_month);
-		day = (NumberPicker) view.findViewById(R.id.time_picker_day);
+		year = view.findViewById(R.id.time_picker_year);
+		month = view.findViewById(R.id.time_picker_month);
+		day = view.findViewById(R.id.time_picker_day);
 		Calendar c = Calendar.getInstance();
 		c.setTime(date);
 		year.setMinValue(startYear);
