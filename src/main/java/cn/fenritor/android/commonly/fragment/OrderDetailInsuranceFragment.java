@@ -28,8 +28,8 @@ public class OrderDetailInsuranceFragment extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_order_detail_insurance, container, false);
-		listLayout = (LinearLayout) view.findViewById(R.id.fragment_order_detail_insurance_list);
-		total = (TextView) view.findViewById(R.id.fragment_order_detail_insurance_total);
+		listLayout = view.findViewById(R.id.fragment_order_detail_insurance_list);
+		total = view.findViewById(R.id.fragment_order_detail_insurance_total);
 		return view;
 	}
 
@@ -61,11 +61,11 @@ public class OrderDetailInsuranceFragment extends BaseFragment {
 		listLayout.removeAllViews();
 		for (OrderDetailInsuranceResponse.Bxdx bxdx : response.getBxjh()) {
 			View item = LayoutInflater.from(getActivity()).inflate(R.layout.order_detail_insurance_item, listLayout, false);
-			SetViewUtils.setView((TextView) item.findViewById(R.id.order_detail_insurance_item_name), bxdx.getBxmc());
-			SetViewUtils.setView((TextView) item.findViewById(R.id.order_detail_insurance_item_state), bxdx.getZtmc());
-			SetViewUtils.setView((TextView) item.findViewById(R.id.order_detail_insurance_item_person), "被保人：" + bxdx.getBbrxm());
-			SetViewUtils.setView((TextView) item.findViewById(R.id.order_detail_insurance_item_bdh), "保单号：" + bxdx.getBdh());
-			SetViewUtils.setView((TextView) item.findViewById(R.id.order_detail_insurance_item_price), "¥" + bxdx.getBxjg() + " × " + bxdx.getBxfs() + "份");
+			SetViewUtils.setView(item.findViewById(R.id.order_detail_insurance_item_name), bxdx.getBxmc());
+			SetViewUtils.setView(item.findViewById(R.id.order_detail_insurance_item_state), bxdx.getZtmc());
+			SetViewUtils.setView(item.findViewById(R.id.order_detail_insurance_item_person), "被保人：" + bxdx.getBbrxm());
+			SetViewUtils.setView(item.findViewById(R.id.order_detail_insurance_item_bdh), "保单号：" + bxdx.getBdh());
+			SetViewUtils.setView(item.findViewById(R.id.order_detail_insurance_item_price), "¥" + bxdx.getBxjg() + " × " + bxdx.getBxfs() + "份");
 			listLayout.addView(item);
 		}
 		SetViewUtils.setView(total, "合计：¥" + FormatUtils.formatdingDanTalPrice(Double.parseDouble(response.getBxzj())));
