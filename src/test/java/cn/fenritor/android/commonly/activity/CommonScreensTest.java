@@ -39,7 +39,7 @@ public class CommonScreensTest {
 
 	private static String text(ListView lv, int position, int id) {
 		View row = lv.getAdapter().getView(position, null, lv);
-		TextView view = (TextView) row.findViewById(id);
+		TextView view = row.findViewById(id);
 		return view.getVisibility() == View.VISIBLE ? view.getText().toString() : null;
 	}
 
@@ -69,7 +69,7 @@ public class CommonScreensTest {
 		bundle.putSerializable("CHECK_IN_CITY_DATA", citys);
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CityListActivity.class).putExtras(bundle);
 		CityListActivity activity = Robolectric.buildActivity(CityListActivity.class, intent).setup().get();
-		ListView lv = (ListView) activity.findViewById(R.id.act_common_list_lv);
+		ListView lv = activity.findViewById(R.id.act_common_list_lv);
 		String[] letters = { "B", null, "C", null, "S" };
 		String[] names = { "北京", "包头", "成都", "重庆北", "上海" };
 		for (int i = 0; i < 5; i++) {
@@ -91,7 +91,7 @@ public class CommonScreensTest {
 		current.setGjzw("美国");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), NationalityListActivity.class).putExtra("Nationality", current);
 		NationalityListActivity activity = Robolectric.buildActivity(NationalityListActivity.class, intent).setup().get();
-		ListView lv = (ListView) activity.findViewById(R.id.act_common_list_lv);
+		ListView lv = activity.findViewById(R.id.act_common_list_lv);
 		int us = -1;
 		for (int i = 0; i < lv.getCount(); i++) {
 			if (text(lv, i, R.id.common_choose_item_mark) != null) {
@@ -133,7 +133,7 @@ public class CommonScreensTest {
 		intent.putExtra("contacts", (Serializable) choose);
 		intent.putExtra("ZJJH", OrderLogic.getTrainZjjh());
 		SelectCommonContactsActivity activity = Robolectric.buildActivity(SelectCommonContactsActivity.class, intent).setup().get();
-		final ListView lv = (ListView) activity.findViewById(R.id.act_common_list_lv);
+		final ListView lv = activity.findViewById(R.id.act_common_list_lv);
 		assertTrue(TestServer.idleUntil(() -> lv.getCount() > 0));
 		List<String> names = new ArrayList<String>();
 		for (int i = 0; i < lv.getCount(); i++) {
@@ -168,7 +168,7 @@ public class CommonScreensTest {
 		intent.putExtra("MODEL", 12);
 		intent.putExtra("MAXCOUNT", 1);
 		SelectCommonContactsActivity activity = Robolectric.buildActivity(SelectCommonContactsActivity.class, intent).setup().get();
-		final ListView lv = (ListView) activity.findViewById(R.id.act_common_list_lv);
+		final ListView lv = activity.findViewById(R.id.act_common_list_lv);
 		assertTrue(TestServer.idleUntil(() -> lv.getCount() > 0));
 		shadowOf(lv).performItemClick(0);
 		shadowOf(lv).performItemClick(1);
@@ -199,8 +199,8 @@ public class CommonScreensTest {
 		intent.putExtra("ZJJH", OrderLogic.getTrainZjjh());
 		intent.putExtra("Contact", (Serializable) contact);
 		final Activity activity = Robolectric.buildActivity(RegularPassengerEditActivity.class, intent).setup().get();
-		TextView name = (TextView) activity.findViewById(R.id.act_regular_passenger_edit_name);
-		TextView certNo = (TextView) activity.findViewById(R.id.act_regular_passenger_edit_cert_no);
+		TextView name = activity.findViewById(R.id.act_regular_passenger_edit_name);
+		TextView certNo = activity.findViewById(R.id.act_regular_passenger_edit_cert_no);
 		assertEquals("12345678", certNo.getText().toString());
 		name.setText(" ");
 		activity.findViewById(R.id.act_regular_passenger_edit_save).performClick();

@@ -34,10 +34,10 @@ public class OrderDetailInsuranceFragmentTest {
 		OrderDetailInsuranceFragment fragment = new OrderDetailInsuranceFragment();
 		fragment.setArguments(bundle);
 		host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
-		final TextView total = (TextView) host.findViewById(R.id.fragment_order_detail_insurance_total);
+		final TextView total = host.findViewById(R.id.fragment_order_detail_insurance_total);
 		assertTrue(TestServer.idleUntil(() -> total.length() > 0));
 		assertEquals("合计：¥60", total.getText().toString());
-		LinearLayout list = (LinearLayout) host.findViewById(R.id.fragment_order_detail_insurance_list);
+		LinearLayout list = host.findViewById(R.id.fragment_order_detail_insurance_list);
 		assertEquals(3, list.getChildCount());
 		assertEquals("保单号：BD20191205000103", ((TextView) list.getChildAt(2).findViewById(R.id.order_detail_insurance_item_bdh)).getText().toString());
 	}

@@ -33,7 +33,7 @@ public class CalendarActivityTest {
 		Calendar first = Calendar.getInstance();
 		first.set(2030, Calendar.MAY, 1);
 		int position = first.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY + day;
-		RecyclerView days = (RecyclerView) activity.findViewById(R.id.act_calendar_days);
+		RecyclerView days = activity.findViewById(R.id.act_calendar_days);
 		days.measure(View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
 		days.layout(0, 0, 700, 2000);
 		days.findViewHolderForAdapterPosition(position).itemView.performClick();

@@ -31,12 +31,12 @@ public class ContentErrorLayoutTest {
 				retried[0]++;
 			}
 		});
-		TextView message = (TextView) layout.findViewById(R.id.content_error_message);
+		TextView message = layout.findViewById(R.id.content_error_message);
 		View state = (View) message.getParent();
 		View img = layout.findViewById(R.id.content_error_img);
 		View detail = layout.findViewById(R.id.content_error_detail);
 		View retry = layout.findViewById(R.id.content_error_common);
-		TextView other = (TextView) layout.findViewById(R.id.content_error_other);
+		TextView other = layout.findViewById(R.id.content_error_other);
 		assertEquals(View.VISIBLE, content.getVisibility());
 		assertEquals(View.GONE, state.getVisibility());
 
