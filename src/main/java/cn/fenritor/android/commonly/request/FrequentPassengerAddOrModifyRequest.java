@@ -181,12 +181,12 @@ public class FrequentPassengerAddOrModifyRequest extends BaseRequest{
 	 */
 	@Override
 	public String toXML() {
-		XStream xx = new XStream();
+		XStream xStream = new XStream();
 		// Without this alias the root element would be the fully qualified class name instead of
 		// "request".
-		xx.alias("request", FrequentPassengerAddOrModifyRequest.class);
-		xx.alias("zjdx", ZJDX.class);
-		return xx.toXML(this);
+		xStream.alias("request", FrequentPassengerAddOrModifyRequest.class);
+		xStream.alias("zjdx", ZJDX.class);
+		return xStream.toXML(this);
 		
 	}
 	/**
