@@ -88,8 +88,7 @@ public class CompanySetResponse extends BaseResponse{
 			// When ismianshen holds for the cached contacts, the isqm variant of the setting is
 			// used instead of the normal one. The same rule is repeated in getIsxm, getIsclsx and
 			// getIsspdh.
-			boolean ismianshen = CommonlyLogic.ismianshen(CacheData.Contacts);
-			if (ismianshen) {
+			if (CommonlyLogic.ismianshen(CacheData.Contacts)) {
 				return isqmcbzx;
 			} 
 			return iscbzx;
@@ -106,8 +105,7 @@ public class CompanySetResponse extends BaseResponse{
 		if (gkcsjh != null && !gkcsjh.isEmpty()) {
 			for (int i = 0; i < gkcsjh.size(); i++) {
 				CompanySetInfo companySetInfo = gkcsjh.get(i);
-				String cplx2 = companySetInfo.getCplx();
-				if (cplx.equals(cplx2)) {
+				if (cplx.equals(companySetInfo.getCplx())) {
 					return companySetInfo;
 				} 
 			}
@@ -123,8 +121,7 @@ public class CompanySetResponse extends BaseResponse{
 		if (companySetInfo != null) {
 			String isxm = companySetInfo.getIsxm();
 			String isqmxm = companySetInfo.getIsqmxm();
-			boolean ismianshen = CommonlyLogic.ismianshen(CacheData.Contacts);
-			if (ismianshen) {
+			if (CommonlyLogic.ismianshen(CacheData.Contacts)) {
 				return isqmxm;
 			} 
 			return isxm;  
@@ -139,8 +136,7 @@ public class CompanySetResponse extends BaseResponse{
 		if (companySetInfo != null) {
 			String isclsx = companySetInfo.getIsclsx();
 			String isqmclsx = companySetInfo.getIsqmclsx();
-			boolean ismianshen = CommonlyLogic.ismianshen(CacheData.Contacts);
-			if (ismianshen) {
+			if (CommonlyLogic.ismianshen(CacheData.Contacts)) {
 				return isqmclsx;
 			} 
 			return isclsx;
@@ -155,8 +151,7 @@ public class CompanySetResponse extends BaseResponse{
 		if (companySetInfo != null) {
 			String isspdh = companySetInfo.getIsspdh();
 			String isqmsqdh = companySetInfo.getIsqmsqdh();
-			boolean ismianshen = CommonlyLogic.ismianshen(CacheData.Contacts);
-			if (ismianshen) {
+			if (CommonlyLogic.ismianshen(CacheData.Contacts)) {
 				return isqmsqdh;
 			} 
 			return isspdh;
