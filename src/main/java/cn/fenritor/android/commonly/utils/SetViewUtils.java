@@ -42,11 +42,11 @@ public class SetViewUtils {
 
 	/** 按图片名（如 "air_line_ca"）显示，没有该图片时清空 */
 	public static void set_img_icon(Activity activity, ImageView imageView, String name) {
-		imageView.setImageResource(getResourceName(name));
+		imageView.setImageResource(getResourceId(name));
 	}
 
 	/** 图片名对应的资源 id（mipmap 或 drawable），没有时为 0 */
-	public static int getResourceName(String name) {
+	public static int getResourceId(String name) {
 		String pkg = VeApplication.getContext().getPackageName();
 		int id = VeApplication.getContext().getResources().getIdentifier(name, "mipmap", pkg);
 		return id != 0 ? id : VeApplication.getContext().getResources().getIdentifier(name, "drawable", pkg);
