@@ -438,10 +438,10 @@ public class FlightCheckinSearchHksAndStartcityFragment extends BaseFragment imp
         dialog.setContentView(view);
         pop_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Tapping a different row clears every checked flag first, so only one airline is
                 // checked at a time.
-                if(hkgscurrentindex!=arg2){
+                if(hkgscurrentindex!=position){
                     for(int i=0;i<airs.size();i++){
                         FlightCheckinAirwaysDataInfo flightCheckinAirwaysDataInfo = airs.get(i);
                         if(flightCheckinAirwaysDataInfo.isIschecked()){
@@ -449,8 +449,8 @@ public class FlightCheckinSearchHksAndStartcityFragment extends BaseFragment imp
                         }
                     }
                 }
-                hkgscurrentindex = arg2;
-                hkgscurreninfo = airs.get(arg2);
+                hkgscurrentindex = position;
+                hkgscurreninfo = airs.get(position);
                 hkgscurreninfo.setIschecked(true);
                 citysAdapter.notifyDataSetChanged();
                 dialog.dismiss();
