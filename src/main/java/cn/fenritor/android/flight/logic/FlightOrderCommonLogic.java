@@ -409,7 +409,7 @@ public class FlightOrderCommonLogic {
 			passengerlist.setAdapter(passengeradapter);
 			passengerlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
-				public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,long arg3) {
+				public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
 					// Single selection: every passenger is cleared first, then only the tapped row
 					// is checked.
 					if(contacts != null && contacts.size() > 0){
@@ -419,7 +419,7 @@ public class FlightOrderCommonLogic {
 								flightOrderDetailPassengerInfo.setCheck(false);
 							}
 						}
-						contacts.get(arg2).setCheck(true);	
+						contacts.get(position).setCheck(true);	
 						passengeradapter.notifyDataSetChanged();
 					}
 				}
@@ -707,7 +707,7 @@ public class FlightOrderCommonLogic {
 				passengerlist.setAdapter(passengeradapter);
 				passengerlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					@Override
-					public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,long arg3) {
+					public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
 						if(contacts != null && contacts.size() > 0){
 							for (int i = 0; i < contacts.size(); i++) {
 								Contact flightOrderDetailPassengerInfo = contacts.get(i);
@@ -715,7 +715,7 @@ public class FlightOrderCommonLogic {
 									flightOrderDetailPassengerInfo.setCheck(false);
 								}
 							}
-							contacts.get(arg2).setCheck(true);	
+							contacts.get(position).setCheck(true);	
 							passengeradapter.notifyDataSetChanged();
 						}
 					}
