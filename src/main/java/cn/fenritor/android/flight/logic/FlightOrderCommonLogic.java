@@ -414,9 +414,9 @@ public class FlightOrderCommonLogic {
 					// is checked.
 					if(contacts != null && contacts.size() > 0){
 						for (int i = 0; i < contacts.size(); i++) {
-							Contact flightOrderDetailPassengerInfo = contacts.get(i);
-							if(flightOrderDetailPassengerInfo.isCheck()){
-								flightOrderDetailPassengerInfo.setCheck(false);
+							Contact contact = contacts.get(i);
+							if(contact.isCheck()){
+								contact.setCheck(false);
 							}
 						}
 						contacts.get(position).setCheck(true);	
@@ -710,9 +710,9 @@ public class FlightOrderCommonLogic {
 					public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
 						if(contacts != null && contacts.size() > 0){
 							for (int i = 0; i < contacts.size(); i++) {
-								Contact flightOrderDetailPassengerInfo = contacts.get(i);
-								if(flightOrderDetailPassengerInfo.isCheck()){
-									flightOrderDetailPassengerInfo.setCheck(false);
+								Contact contact = contacts.get(i);
+								if(contact.isCheck()){
+									contact.setCheck(false);
 								}
 							}
 							contacts.get(position).setCheck(true);	
