@@ -462,11 +462,11 @@ public class FlightOrderCommonLogic {
 		String fln = hbh;
 		// The airline code is the first two characters of the flight number once asterisks are
 		// removed. For example, "*CA1234" becomes "CA".
-		String replace = fln.replace("*", "");
+		String hkgs = fln.replace("*", "");
 		if(!TextUtils.isEmpty(fln)){
-			replace = replace.substring(0,2);
+			hkgs = hkgs.substring(0,2);
 		}
-		airwaysRequest.setHkgs(replace);
+		airwaysRequest.setHkgs(hkgs);
 		airwaysRequest.setCkmc(contact.getName());
 		//默认取第一个证件
 		ArrayList<ZJDX> zjjh = contact.getZjjh();
