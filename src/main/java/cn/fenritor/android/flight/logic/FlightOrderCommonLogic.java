@@ -198,9 +198,9 @@ public class FlightOrderCommonLogic {
 						public String onSuccess(String json) {
 							// The result is ignored once the hosting activity is finishing, so no
 							// passenger dialog opens on a closing screen.
-							if((Activity)context ==null ) return null;
+							if(context ==null ) return null;
 							if(((Activity)context).isFinishing())return null;
-							IfCheckInResponse ifCheckInResponse = (IfCheckInResponse) PraseUtils.parseJson(json,IfCheckInResponse.class);
+							IfCheckInResponse ifCheckInResponse = PraseUtils.parseJson(json,IfCheckInResponse.class);
 							if(ifCheckInResponse.isSuccess()){
 								// When both the airline flag and the departure city flag are "1",
 								// online check-in is open and the flow goes straight to passenger
@@ -401,10 +401,10 @@ public class FlightOrderCommonLogic {
 		}else{
 			final CustomDialog customDialog = new CustomDialog(context);
 			View view = LayoutInflater.from(context).inflate(R.layout.flight_search_cabinchoose_dialog, null);
-			TextView canclebutton = (TextView) view.findViewById(R.id.flightsearch_cabinlist_canclebutton);
-			TextView verifybutton = (TextView) view.findViewById(R.id.flightsearch_cabinlist_verifybutton);
-			TextView titlename = (TextView) view.findViewById(R.id.dialog_titlename);
-			ListView passengerlist = (ListView) view.findViewById(R.id.flightsearch_cabinlist_lv);
+			TextView canclebutton = view.findViewById(R.id.flightsearch_cabinlist_canclebutton);
+			TextView verifybutton = view.findViewById(R.id.flightsearch_cabinlist_verifybutton);
+			TextView titlename = view.findViewById(R.id.dialog_titlename);
+			ListView passengerlist = view.findViewById(R.id.flightsearch_cabinlist_lv);
 			final FlightOrderDetailDialogChoosePassengerAdapter passengeradapter = new FlightOrderDetailDialogChoosePassengerAdapter(context,contacts);
 			passengerlist.setAdapter(passengeradapter);
 			passengerlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -699,10 +699,10 @@ public class FlightOrderCommonLogic {
 			}else{
 				final CustomDialog customDialog = new CustomDialog(context);
 				View view = LayoutInflater.from(context).inflate(R.layout.flight_search_cabinchoose_dialog, null);
-				TextView canclebutton = (TextView) view.findViewById(R.id.flightsearch_cabinlist_canclebutton);
-				TextView verifybutton = (TextView) view.findViewById(R.id.flightsearch_cabinlist_verifybutton);
-				TextView titlename = (TextView) view.findViewById(R.id.dialog_titlename);
-				ListView passengerlist = (ListView) view.findViewById(R.id.flightsearch_cabinlist_lv);
+				TextView canclebutton = view.findViewById(R.id.flightsearch_cabinlist_canclebutton);
+				TextView verifybutton = view.findViewById(R.id.flightsearch_cabinlist_verifybutton);
+				TextView titlename = view.findViewById(R.id.dialog_titlename);
+				ListView passengerlist = view.findViewById(R.id.flightsearch_cabinlist_lv);
 				final FlightOrderDetailDialogChoosePassengerAdapter passengeradapter = new FlightOrderDetailDialogChoosePassengerAdapter(context,contacts);
 				passengerlist.setAdapter(passengeradapter);
 				passengerlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
