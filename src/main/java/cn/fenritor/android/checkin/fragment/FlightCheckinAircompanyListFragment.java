@@ -35,7 +35,7 @@ public class FlightCheckinAircompanyListFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v=inflater.inflate(R.layout.flight_checkin_aircompany_list_fragment, container,false);
-        noSupportLayout= (LinearLayout) v.findViewById(R.id.flight_checkin_aircompany_list_fragment_no_support_layout);
+        noSupportLayout= v.findViewById(R.id.flight_checkin_aircompany_list_fragment_no_support_layout);
         return v;
     }
 

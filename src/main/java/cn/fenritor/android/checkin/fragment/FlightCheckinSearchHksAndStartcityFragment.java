@@ -431,7 +431,7 @@ public class FlightCheckinSearchHksAndStartcityFragment extends BaseFragment imp
     private void showHkgsPopWindow() {
         final  List<FlightCheckinAirwaysDataInfo> airs = citysresponse.getHkgsjh();
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.flightcheckinsearchairwaysdata_pop, null);
-        ListView pop_lv = (ListView)view.findViewById(R.id.flightcheckinsearchairwaysdata_pop_lv);
+        ListView pop_lv = view.findViewById(R.id.flightcheckinsearchairwaysdata_pop_lv);
         final FlightGetCheckinAirwaysAdapter   citysAdapter = new FlightGetCheckinAirwaysAdapter(getActivity(),airs);
         pop_lv.setAdapter(citysAdapter);
         final  CustomDialog dialog = new CustomDialog(getActivity());
