@@ -78,7 +78,7 @@ public class FlightCheckinSearchHksAndStartcityFragment extends BaseFragment imp
 	@ViewInject(R.id.city_list_location_load)
 	ImageView  location_load;
 	private  ObjectAnimator ob;
-    private FlightGetCheckinAirwaysResponse citysresponse;
+    private FlightGetCheckinAirwaysResponse airwaysResponse;
     private int hkgscurrentindex=-1;
     private FlightCheckinAirwaysDataInfo hkgscurreninfo;
     private CityContent flightCheckinCitysDataInfo;
@@ -221,8 +221,8 @@ public class FlightCheckinSearchHksAndStartcityFragment extends BaseFragment imp
 		location_load.setVisibility(View.GONE);
 		SetViewUtils.setView(citys_tv,"定位失败!");
 	}
-	public void refreshHkGsData(FlightGetCheckinAirwaysResponse citysresponse){
-        this.citysresponse = citysresponse;
+	public void refreshHkGsData(FlightGetCheckinAirwaysResponse airwaysResponse){
+        this.airwaysResponse = airwaysResponse;
     }
     @Override
     public void onClick(View v) {
@@ -231,10 +231,10 @@ public class FlightCheckinSearchHksAndStartcityFragment extends BaseFragment imp
             case R.id.flightcheckinsearchhksandstartcityfragment_hkgs_lineral:
                 // The airline list comes from refreshHkGsData; until that has been called, the
                 // picker cannot open.
-                if(citysresponse==null){
+                if(airwaysResponse==null){
                     ToastUtils.Toast_default("航空公司数据接收失败!");break;
                 }
-                startActivityForResult(new Intent(getActivity(), FlightCheckinAircompanyListActivity.class).putExtra("hkgsjh",(Serializable) citysresponse.getHkgsjh()), FilghtREQUESTCODE);
+                startActivityForResult(new Intent(getActivity(), FlightCheckinAircompanyListActivity.class).putExtra("hkgsjh",(Serializable) airwaysResponse.getHkgsjh()), FilghtREQUESTCODE);
                 break;
             case R.id.flightcheckinsearchhksandstartcityfragment_citys_lineral:
                 // The city list is requested per airline, so an airline must be chosen first;
@@ -429,11 +429,11 @@ public class FlightCheckinSearchHksAndStartcityFragment extends BaseFragment imp
         }
     }
     private void showHkgsPopWindow() {
-        final  List<FlightCheckinAirwaysDataInfo> airs = citysresponse.getHkgsjh();
+        final  List<FlightCheckinAirwaysDataInfo> airs = airwaysResponse.getHkgsjh();
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.flightcheckinsearchairwaysdata_pop, null);
         ListView pop_lv = view.findViewById(R.id.flightcheckinsearchairwaysdata_pop_lv);
-        final FlightGetCheckinAirwaysAdapter   citysAdapter = new FlightGetCheckinAirwaysAdapter(getActivity(),airs);
-        pop_lv.setAdapter(citysAdapter);
+        final FlightGetCheckinAirwaysAdapter   airwaysAdapter = new FlightGetCheckinAirwaysAdapter(getActivity(),airs);
+        pop_lv.setAdapter(airwaysAdapter);
         final  CustomDialog dialog = new CustomDialog(getActivity());
         dialog.setContentView(view);
         pop_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -452,7 +452,7 @@ public class FlightCheckinSearchHksAndStartcityFragment extends BaseFragment imp
                 hkgscurrentindex = position;
                 hkgscurreninfo = airs.get(position);
                 hkgscurreninfo.setIschecked(true);
-                citysAdapter.notifyDataSetChanged();
+                airwaysAdapter.notifyDataSetChanged();
                 dialog.dismiss();
                 refreHkgsViewShow();
             }
