@@ -81,7 +81,7 @@ public class FlightCheckinSearchHksAndStartcityFragment extends BaseFragment imp
     private FlightGetCheckinAirwaysResponse airwaysResponse;
     private int hkgscurrentindex=-1;
     private FlightCheckinAirwaysDataInfo hkgscurreninfo;
-    private CityContent flightCheckinCitysDataInfo;
+    private CityContent currentCity;
     private final static int FilghtREQUESTCODE = 104;
     private final static int CiTYREQUESTCODE = 114;
     List<FlightCheckinCitysDataInfo>csjh= new ArrayList<FlightCheckinCitysDataInfo>();
@@ -110,7 +110,7 @@ public class FlightCheckinSearchHksAndStartcityFragment extends BaseFragment imp
             CityContent cityContent = new CityContent();
             cityContent.setCityName(cityName);
             cityContent.setCityCode(airwaysRequest.getCfcs());
-            flightCheckinCitysDataInfo = cityContent;
+            currentCity = cityContent;
             //设置航空公司的信息
            FlightCheckinAirwaysDataInfo airwaysDataInfo = new FlightCheckinAirwaysDataInfo();
            String airComp = CacheFlightCityCompose.getInstance().getAirComp(airwaysRequest.getHkgs());
@@ -195,7 +195,7 @@ public class FlightCheckinSearchHksAndStartcityFragment extends BaseFragment imp
 								if (!TextUtils.isEmpty(acd)) {
 									FlightCity flightCity = flighCache.getFlightCity(acd);
 									if(flightCity!=null) {
-										flightCheckinCitysDataInfo = flightCity.changeTo();
+										currentCity = flightCity.changeTo();
 										refreshCitysViewShow();
 										return;
 									}
@@ -325,7 +325,7 @@ public class FlightCheckinSearchHksAndStartcityFragment extends BaseFragment imp
             for (FlightCheckinCitysDataInfo item:csjh){
                 // When several entries share the airport code, the last match in the list wins,
                 // since the loop does not stop at the first one.
-                if(StringUtils.isNotBlank(item.getJcbm())&&item.getJcbm().equals(flightCheckinCitysDataInfo.getCityCode())){
+                if(StringUtils.isNotBlank(item.getJcbm())&&item.getJcbm().equals(currentCity.getCityCode())){
                     dataInfo = item;
                 }
             }
@@ -337,7 +337,7 @@ public class FlightCheckinSearchHksAndStartcityFragment extends BaseFragment imp
             response.setTqsj(dataInfo.getTqsj());
             response.setJgts(dataInfo.getJgts());
             response.setBlsj(dataInfo.getBlsj());
-            String result = FlightOrderCommonLogic.getInstance().getCheckinTimeAtten(response, flightCheckinCitysDataInfo.getCityCode());
+            String result = FlightOrderCommonLogic.getInstance().getCheckinTimeAtten(response, currentCity.getCityCode());
             ((FlightCheckInSearchActivity) getActivity()).refreshTimeTipView(result);
         }
     }
@@ -390,9 +390,7 @@ public class FlightCheckinSearchHksAndStartcityFragment extends BaseFragment imp
             }
             Bundle bundle = new Bundle();
             bundle.putInt("MODEL",3);
-            // This is the fragment field, the currently chosen city, not the loop variable of the
-            // same name that shadows it inside the loop.
-            bundle.putSerializable("CURRENT_CITY",flightCheckinCitysDataInfo);
+            bundle.putSerializable("CURRENT_CITY",currentCity);
             bundle.putSerializable("CHECK_IN_CITY_DATA",cityContents);
             intent.putExtras(bundle);
             startActivityForResult(intent,CiTYREQUESTCODE);
@@ -405,10 +403,10 @@ public class FlightCheckinSearchHksAndStartcityFragment extends BaseFragment imp
         if(data!=null){
             switch(requestCode){
                 case CiTYREQUESTCODE:
-                    flightCheckinCitysDataInfo = (CityContent)data.getSerializableExtra("cityContent");
+                    currentCity = (CityContent)data.getSerializableExtra("cityContent");
                     // The chosen city is persisted so it can be read back under this key
                     // elsewhere.
-                    SharedPreferencesUtils.putObject("flightCheckinCitysDataInfo",flightCheckinCitysDataInfo);
+                    SharedPreferencesUtils.putObject("flightCheckinCitysDataInfo",currentCity);
                     refreshCitysViewShow();
                     refreshCityData();
                     break;
@@ -422,8 +420,8 @@ public class FlightCheckinSearchHksAndStartcityFragment extends BaseFragment imp
         super.onActivityResult(requestCode, resultCode, data);
     }
     private void refreshCitysViewShow() {
-        if(flightCheckinCitysDataInfo!=null){
-            SetViewUtils.setView(citys_tv,flightCheckinCitysDataInfo.getCityName());
+        if(currentCity!=null){
+            SetViewUtils.setView(citys_tv,currentCity.getCityName());
 			if(ob!=null)ob.cancel();
 			location_load.setVisibility(View.GONE);
         }
@@ -491,6 +489,6 @@ public class FlightCheckinSearchHksAndStartcityFragment extends BaseFragment imp
      * This may return null while location is still pending or has failed.
      */
     public CityContent getSubmitCityInfo() {
-        return flightCheckinCitysDataInfo;
+        return currentCity;
     }
 }
