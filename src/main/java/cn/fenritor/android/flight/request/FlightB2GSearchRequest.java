@@ -419,15 +419,15 @@ public class FlightB2GSearchRequest extends BaseRequest implements Cloneable {
 		// super.clone() copies fields shallowly. The cxrjh and hcjh lists, and the passenger and
 		// segment objects in them, are shared with the copy, so changing them in one request
 		// changes the other as well.
-		FlightB2GSearchRequest stu = null;
+		FlightB2GSearchRequest copy = null;
 		try {
-			stu = (FlightB2GSearchRequest) super.clone(); // Object 中的clone()识别出你要复制的是哪一个对象。
+			copy = (FlightB2GSearchRequest) super.clone(); // Object 中的clone()识别出你要复制的是哪一个对象。
 		} catch (CloneNotSupportedException e) {
 			// Since this class implements Cloneable, this branch cannot be reached from here. If
 			// it were reached, the method would return null rather than throw.
 			e.printStackTrace();
 		}
-		return stu;
+		return copy;
 	}
 
 	public String getCfszmbs() {
