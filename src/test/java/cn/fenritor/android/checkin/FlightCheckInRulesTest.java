@@ -34,7 +34,7 @@ public class FlightCheckInRulesTest {
 	public void flightNumberChecks() {
 		FlightCheckInSearchActivity search = Robolectric.setupActivity(FlightCheckInSearchActivity.class);
 		FlightCheckinSearchHksAndStartcityFragment panel = FlightCheckinAircompanyListTest.fragment(search, FlightCheckinSearchHksAndStartcityFragment.class);
-		EditText number = (EditText) search.findViewById(R.id.flight_number_clearedit);
+		EditText number = search.findViewById(R.id.flight_number_clearedit);
 		assertFalse(panel.checkFlightNumber());
 		assertEquals("请输入航班号", ShadowToast.getTextOfLatestToast());
 		for (String wrong : new String[] { "CA12", "XX1501", "CA15A1", "**CA1" }) {

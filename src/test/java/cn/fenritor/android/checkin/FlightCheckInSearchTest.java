@@ -63,7 +63,7 @@ public class FlightCheckInSearchTest {
 		assertEquals(CityListActivity.class.getName(), cityPick.intent.getComponent().getClassName());
 		assertEquals(3, cityPick.intent.getIntExtra("MODEL", 0));
 		CityListActivity cityList = Robolectric.buildActivity(CityListActivity.class, cityPick.intent).setup().get();
-		ListView citys = (ListView) cityList.findViewById(R.id.act_common_list_lv);
+		ListView citys = cityList.findViewById(R.id.act_common_list_lv);
 		assertEquals(3, citys.getAdapter().getCount());
 		citys.performItemClick(null, 0, 0);
 		shadowOf(search).receiveResult(cityPick.intent, shadowOf(cityList).getResultCode(), shadowOf(cityList).getResultIntent());
@@ -77,7 +77,7 @@ public class FlightCheckInSearchTest {
 		((EditText) search.findViewById(R.id.flight_number_clearedit)).setText("ca1501");
 		assertEquals("CA1501", text(search, R.id.flight_number_clearedit));
 		search.findViewById(R.id.act_flight_checkin_search_btn).performClick();
-		final ListView flights = (ListView) search.findViewById(R.id.act_flight_checkin_search_flight_lv);
+		final ListView flights = search.findViewById(R.id.act_flight_checkin_search_flight_lv);
 		assertTrue(TestServer.idleUntil(() -> flights.getAdapter().getCount() > 0));
 		assertEquals(1, flights.getAdapter().getCount());
 		View row = flights.getAdapter().getView(0, null, flights);

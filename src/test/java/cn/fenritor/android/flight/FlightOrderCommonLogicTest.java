@@ -170,7 +170,7 @@ public class FlightOrderCommonLogicTest {
 		assertEquals(null, next());
 		logic.jumpOrderdetailToOtherGn("在线值机", context, order("张三", "李四"), hb("CA1501", "PEK", "SHA", at(24 * 60), at(24 * 60 + 120)));
 		assertTrue(TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != choose && ShadowDialog.getLatestDialog().findViewById(R.id.flightsearch_cabinlist_lv) != null));
-		ListView passengers = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.flightsearch_cabinlist_lv);
+		ListView passengers = ShadowDialog.getLatestDialog().findViewById(R.id.flightsearch_cabinlist_lv);
 		passengers.performItemClick(null, 1, 1);
 		ShadowDialog.getLatestDialog().findViewById(R.id.flightsearch_cabinlist_verifybutton).performClick();
 		Intent search = next();
@@ -185,7 +185,7 @@ public class FlightOrderCommonLogicTest {
 	}
 
 	static String message(Dialog dialog) {
-		TextView message = dialog == null ? null : (TextView) dialog.findViewById(R.id.custom_dialog_message);
+		TextView message = dialog == null ? null : dialog.findViewById(R.id.custom_dialog_message);
 		return message == null ? "" : message.getText().toString();
 	}
 }
