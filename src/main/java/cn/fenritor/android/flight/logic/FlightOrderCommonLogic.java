@@ -125,8 +125,8 @@ public class FlightOrderCommonLogic {
 				SharedPreferencesUtils.put("HOTEL_CITY_HISTORY_CODE", ddflightCity.getCityCode());
 			}
 			
-			String dpt = flightOrderDetailHbInfo.getDdsj();
-			String[] split = dpt.split(" ");
+			String ddsj = flightOrderDetailHbInfo.getDdsj();
+			String[] split = ddsj.split(" ");
 			if(split!=null &&  split.length>0){
 				// The check-in day is chosen from the day difference between the arrival date and
 				// today. A result of zero or more uses the arrival date, and a negative result uses
@@ -631,8 +631,8 @@ public class FlightOrderCommonLogic {
 				SharedPreferencesUtils.put("HOTEL_CITY_HISTORY_CODE", flightCity.getCityCode());
 			}
 			
-			String dpt = flightRefundNewAndOldHbInfo.getDdsj();
-			String[] split = dpt.split(" ");
+			String ddsj = flightRefundNewAndOldHbInfo.getDdsj();
+			String[] split = ddsj.split(" ");
 			if(split!=null &&  split.length>0){
 				int dayint = Integer.parseInt(VeDate.getTwoDay(split[0],VeDate.getStringDateShort()));
 				if(dayint>=0){
