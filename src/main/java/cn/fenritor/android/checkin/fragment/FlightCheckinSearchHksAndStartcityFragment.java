@@ -78,10 +78,10 @@ public class FlightCheckinSearchHksAndStartcityFragment extends BaseFragment imp
 	@ViewInject(R.id.city_list_location_load)
 	ImageView  location_load;
 	private  ObjectAnimator ob;
-    private FlightGetCheckinAirwaysResponse citysresponse;
+    private FlightGetCheckinAirwaysResponse airwaysResponse;
     private int hkgscurrentindex=-1;
     private FlightCheckinAirwaysDataInfo hkgscurreninfo;
-    private CityContent flightCheckinCitysDataInfo;
+    private CityContent currentCity;
     private final static int FilghtREQUESTCODE = 104;
     private final static int CiTYREQUESTCODE = 114;
     List<FlightCheckinCitysDataInfo>csjh= new ArrayList<FlightCheckinCitysDataInfo>();
@@ -110,7 +110,7 @@ public class FlightCheckinSearchHksAndStartcityFragment extends BaseFragment imp
             CityContent cityContent = new CityContent();
             cityContent.setCityName(cityName);
             cityContent.setCityCode(airwaysRequest.getCfcs());
-            flightCheckinCitysDataInfo = cityContent;
+            currentCity = cityContent;
             //设置航空公司的信息
            FlightCheckinAirwaysDataInfo airwaysDataInfo = new FlightCheckinAirwaysDataInfo();
            String airComp = CacheFlightCityCompose.getInstance().getAirComp(airwaysRequest.getHkgs());
@@ -195,7 +195,7 @@ public class FlightCheckinSearchHksAndStartcityFragment extends BaseFragment imp
 								if (!TextUtils.isEmpty(acd)) {
 									FlightCity flightCity = flighCache.getFlightCity(acd);
 									if(flightCity!=null) {
-										flightCheckinCitysDataInfo = flightCity.changeTo();
+										currentCity = flightCity.changeTo();
 										refreshCitysViewShow();
 										return;
 									}
@@ -221,8 +221,8 @@ public class FlightCheckinSearchHksAndStartcityFragment extends BaseFragment imp
 		location_load.setVisibility(View.GONE);
 		SetViewUtils.setView(citys_tv,"定位失败!");
 	}
-	public void refreshHkGsData(FlightGetCheckinAirwaysResponse citysresponse){
-        this.citysresponse = citysresponse;
+	public void refreshHkGsData(FlightGetCheckinAirwaysResponse airwaysResponse){
+        this.airwaysResponse = airwaysResponse;
     }
     @Override
     public void onClick(View v) {
@@ -231,10 +231,10 @@ public class FlightCheckinSearchHksAndStartcityFragment extends BaseFragment imp
             case R.id.flightcheckinsearchhksandstartcityfragment_hkgs_lineral:
                 // The airline list comes from refreshHkGsData; until that has been called, the
                 // picker cannot open.
-                if(citysresponse==null){
+                if(airwaysResponse==null){
                     ToastUtils.Toast_default("航空公司数据接收失败!");break;
                 }
-                startActivityForResult(new Intent(getActivity(), FlightCheckinAircompanyListActivity.class).putExtra("hkgsjh",(Serializable) citysresponse.getHkgsjh()), FilghtREQUESTCODE);
+                startActivityForResult(new Intent(getActivity(), FlightCheckinAircompanyListActivity.class).putExtra("hkgsjh",(Serializable) airwaysResponse.getHkgsjh()), FilghtREQUESTCODE);
                 break;
             case R.id.flightcheckinsearchhksandstartcityfragment_citys_lineral:
                 // The city list is requested per airline, so an airline must be chosen first;
@@ -325,7 +325,7 @@ public class FlightCheckinSearchHksAndStartcityFragment extends BaseFragment imp
             for (FlightCheckinCitysDataInfo item:csjh){
                 // When several entries share the airport code, the last match in the list wins,
                 // since the loop does not stop at the first one.
-                if(StringUtils.isNotBlank(item.getJcbm())&&item.getJcbm().equals(flightCheckinCitysDataInfo.getCityCode())){
+                if(StringUtils.isNotBlank(item.getJcbm())&&item.getJcbm().equals(currentCity.getCityCode())){
                     dataInfo = item;
                 }
             }
@@ -337,7 +337,7 @@ public class FlightCheckinSearchHksAndStartcityFragment extends BaseFragment imp
             response.setTqsj(dataInfo.getTqsj());
             response.setJgts(dataInfo.getJgts());
             response.setBlsj(dataInfo.getBlsj());
-            String result = FlightOrderCommonLogic.getInstance().getCheckinTimeAtten(response, flightCheckinCitysDataInfo.getCityCode());
+            String result = FlightOrderCommonLogic.getInstance().getCheckinTimeAtten(response, currentCity.getCityCode());
             ((FlightCheckInSearchActivity) getActivity()).refreshTimeTipView(result);
         }
     }
@@ -390,9 +390,7 @@ public class FlightCheckinSearchHksAndStartcityFragment extends BaseFragment imp
             }
             Bundle bundle = new Bundle();
             bundle.putInt("MODEL",3);
-            // This is the fragment field, the currently chosen city, not the loop variable of the
-            // same name that shadows it inside the loop.
-            bundle.putSerializable("CURRENT_CITY",flightCheckinCitysDataInfo);
+            bundle.putSerializable("CURRENT_CITY",currentCity);
             bundle.putSerializable("CHECK_IN_CITY_DATA",cityContents);
             intent.putExtras(bundle);
             startActivityForResult(intent,CiTYREQUESTCODE);
@@ -405,10 +403,10 @@ public class FlightCheckinSearchHksAndStartcityFragment extends BaseFragment imp
         if(data!=null){
             switch(requestCode){
                 case CiTYREQUESTCODE:
-                    flightCheckinCitysDataInfo = (CityContent)data.getSerializableExtra("cityContent");
+                    currentCity = (CityContent)data.getSerializableExtra("cityContent");
                     // The chosen city is persisted so it can be read back under this key
                     // elsewhere.
-                    SharedPreferencesUtils.putObject("flightCheckinCitysDataInfo",flightCheckinCitysDataInfo);
+                    SharedPreferencesUtils.putObject("flightCheckinCitysDataInfo",currentCity);
                     refreshCitysViewShow();
                     refreshCityData();
                     break;
@@ -422,26 +420,26 @@ public class FlightCheckinSearchHksAndStartcityFragment extends BaseFragment imp
         super.onActivityResult(requestCode, resultCode, data);
     }
     private void refreshCitysViewShow() {
-        if(flightCheckinCitysDataInfo!=null){
-            SetViewUtils.setView(citys_tv,flightCheckinCitysDataInfo.getCityName());
+        if(currentCity!=null){
+            SetViewUtils.setView(citys_tv,currentCity.getCityName());
 			if(ob!=null)ob.cancel();
 			location_load.setVisibility(View.GONE);
         }
     }
     private void showHkgsPopWindow() {
-        final  List<FlightCheckinAirwaysDataInfo> airs = citysresponse.getHkgsjh();
+        final  List<FlightCheckinAirwaysDataInfo> airs = airwaysResponse.getHkgsjh();
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.flightcheckinsearchairwaysdata_pop, null);
-        ListView pop_lv = (ListView)view.findViewById(R.id.flightcheckinsearchairwaysdata_pop_lv);
-        final FlightGetCheckinAirwaysAdapter   citysAdapter = new FlightGetCheckinAirwaysAdapter(getActivity(),airs);
-        pop_lv.setAdapter(citysAdapter);
+        ListView pop_lv = view.findViewById(R.id.flightcheckinsearchairwaysdata_pop_lv);
+        final FlightGetCheckinAirwaysAdapter   airwaysAdapter = new FlightGetCheckinAirwaysAdapter(getActivity(),airs);
+        pop_lv.setAdapter(airwaysAdapter);
         final  CustomDialog dialog = new CustomDialog(getActivity());
         dialog.setContentView(view);
         pop_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Tapping a different row clears every checked flag first, so only one airline is
                 // checked at a time.
-                if(hkgscurrentindex!=arg2){
+                if(hkgscurrentindex!=position){
                     for(int i=0;i<airs.size();i++){
                         FlightCheckinAirwaysDataInfo flightCheckinAirwaysDataInfo = airs.get(i);
                         if(flightCheckinAirwaysDataInfo.isIschecked()){
@@ -449,10 +447,10 @@ public class FlightCheckinSearchHksAndStartcityFragment extends BaseFragment imp
                         }
                     }
                 }
-                hkgscurrentindex = arg2;
-                hkgscurreninfo = airs.get(arg2);
+                hkgscurrentindex = position;
+                hkgscurreninfo = airs.get(position);
                 hkgscurreninfo.setIschecked(true);
-                citysAdapter.notifyDataSetChanged();
+                airwaysAdapter.notifyDataSetChanged();
                 dialog.dismiss();
                 refreHkgsViewShow();
             }
@@ -491,6 +489,6 @@ public class FlightCheckinSearchHksAndStartcityFragment extends BaseFragment imp
      * This may return null while location is still pending or has failed.
      */
     public CityContent getSubmitCityInfo() {
-        return flightCheckinCitysDataInfo;
+        return currentCity;
     }
 }

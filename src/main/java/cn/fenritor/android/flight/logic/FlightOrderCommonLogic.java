@@ -125,8 +125,8 @@ public class FlightOrderCommonLogic {
 				SharedPreferencesUtils.put("HOTEL_CITY_HISTORY_CODE", ddflightCity.getCityCode());
 			}
 			
-			String dpt = flightOrderDetailHbInfo.getDdsj();
-			String[] split = dpt.split(" ");
+			String ddsj = flightOrderDetailHbInfo.getDdsj();
+			String[] split = ddsj.split(" ");
 			if(split!=null &&  split.length>0){
 				// The check-in day is chosen from the day difference between the arrival date and
 				// today. A result of zero or more uses the arrival date, and a negative result uses
@@ -198,9 +198,9 @@ public class FlightOrderCommonLogic {
 						public String onSuccess(String json) {
 							// The result is ignored once the hosting activity is finishing, so no
 							// passenger dialog opens on a closing screen.
-							if((Activity)context ==null ) return null;
+							if(context ==null ) return null;
 							if(((Activity)context).isFinishing())return null;
-							IfCheckInResponse ifCheckInResponse = (IfCheckInResponse) PraseUtils.parseJson(json,IfCheckInResponse.class);
+							IfCheckInResponse ifCheckInResponse = PraseUtils.parseJson(json,IfCheckInResponse.class);
 							if(ifCheckInResponse.isSuccess()){
 								// When both the airline flag and the departure city flag are "1",
 								// online check-in is open and the flow goes straight to passenger
@@ -401,25 +401,25 @@ public class FlightOrderCommonLogic {
 		}else{
 			final CustomDialog customDialog = new CustomDialog(context);
 			View view = LayoutInflater.from(context).inflate(R.layout.flight_search_cabinchoose_dialog, null);
-			TextView canclebutton = (TextView) view.findViewById(R.id.flightsearch_cabinlist_canclebutton);
-			TextView verifybutton = (TextView) view.findViewById(R.id.flightsearch_cabinlist_verifybutton);
-			TextView titlename = (TextView) view.findViewById(R.id.dialog_titlename);
-			ListView passengerlist = (ListView) view.findViewById(R.id.flightsearch_cabinlist_lv);
+			TextView canclebutton = view.findViewById(R.id.flightsearch_cabinlist_canclebutton);
+			TextView verifybutton = view.findViewById(R.id.flightsearch_cabinlist_verifybutton);
+			TextView titlename = view.findViewById(R.id.dialog_titlename);
+			ListView passengerlist = view.findViewById(R.id.flightsearch_cabinlist_lv);
 			final FlightOrderDetailDialogChoosePassengerAdapter passengeradapter = new FlightOrderDetailDialogChoosePassengerAdapter(context,contacts);
 			passengerlist.setAdapter(passengeradapter);
 			passengerlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
-				public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,long arg3) {
+				public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
 					// Single selection: every passenger is cleared first, then only the tapped row
 					// is checked.
 					if(contacts != null && contacts.size() > 0){
 						for (int i = 0; i < contacts.size(); i++) {
-							Contact flightOrderDetailPassengerInfo = contacts.get(i);
-							if(flightOrderDetailPassengerInfo.isCheck()){
-								flightOrderDetailPassengerInfo.setCheck(false);
+							Contact contact = contacts.get(i);
+							if(contact.isCheck()){
+								contact.setCheck(false);
 							}
 						}
-						contacts.get(arg2).setCheck(true);	
+						contacts.get(position).setCheck(true);	
 						passengeradapter.notifyDataSetChanged();
 					}
 				}
@@ -462,11 +462,11 @@ public class FlightOrderCommonLogic {
 		String fln = hbh;
 		// The airline code is the first two characters of the flight number once asterisks are
 		// removed. For example, "*CA1234" becomes "CA".
-		String replace = fln.replace("*", "");
+		String hkgs = fln.replace("*", "");
 		if(!TextUtils.isEmpty(fln)){
-			replace = replace.substring(0,2);
+			hkgs = hkgs.substring(0,2);
 		}
-		airwaysRequest.setHkgs(replace);
+		airwaysRequest.setHkgs(hkgs);
 		airwaysRequest.setCkmc(contact.getName());
 		//默认取第一个证件
 		ArrayList<ZJDX> zjjh = contact.getZjjh();
@@ -631,8 +631,8 @@ public class FlightOrderCommonLogic {
 				SharedPreferencesUtils.put("HOTEL_CITY_HISTORY_CODE", flightCity.getCityCode());
 			}
 			
-			String dpt = flightRefundNewAndOldHbInfo.getDdsj();
-			String[] split = dpt.split(" ");
+			String ddsj = flightRefundNewAndOldHbInfo.getDdsj();
+			String[] split = ddsj.split(" ");
 			if(split!=null &&  split.length>0){
 				int dayint = Integer.parseInt(VeDate.getTwoDay(split[0],VeDate.getStringDateShort()));
 				if(dayint>=0){
@@ -699,23 +699,23 @@ public class FlightOrderCommonLogic {
 			}else{
 				final CustomDialog customDialog = new CustomDialog(context);
 				View view = LayoutInflater.from(context).inflate(R.layout.flight_search_cabinchoose_dialog, null);
-				TextView canclebutton = (TextView) view.findViewById(R.id.flightsearch_cabinlist_canclebutton);
-				TextView verifybutton = (TextView) view.findViewById(R.id.flightsearch_cabinlist_verifybutton);
-				TextView titlename = (TextView) view.findViewById(R.id.dialog_titlename);
-				ListView passengerlist = (ListView) view.findViewById(R.id.flightsearch_cabinlist_lv);
+				TextView canclebutton = view.findViewById(R.id.flightsearch_cabinlist_canclebutton);
+				TextView verifybutton = view.findViewById(R.id.flightsearch_cabinlist_verifybutton);
+				TextView titlename = view.findViewById(R.id.dialog_titlename);
+				ListView passengerlist = view.findViewById(R.id.flightsearch_cabinlist_lv);
 				final FlightOrderDetailDialogChoosePassengerAdapter passengeradapter = new FlightOrderDetailDialogChoosePassengerAdapter(context,contacts);
 				passengerlist.setAdapter(passengeradapter);
 				passengerlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					@Override
-					public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,long arg3) {
+					public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
 						if(contacts != null && contacts.size() > 0){
 							for (int i = 0; i < contacts.size(); i++) {
-								Contact flightOrderDetailPassengerInfo = contacts.get(i);
-								if(flightOrderDetailPassengerInfo.isCheck()){
-									flightOrderDetailPassengerInfo.setCheck(false);
+								Contact contact = contacts.get(i);
+								if(contact.isCheck()){
+									contact.setCheck(false);
 								}
 							}
-							contacts.get(arg2).setCheck(true);	
+							contacts.get(position).setCheck(true);	
 							passengeradapter.notifyDataSetChanged();
 						}
 					}
