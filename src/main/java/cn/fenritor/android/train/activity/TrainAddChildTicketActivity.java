@@ -128,11 +128,11 @@ public class TrainAddChildTicketActivity extends BaseActivity implements View.On
         sn_ticket_type.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1,
-                                       int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view,
+                                       int position, long id) {
                 // The selected spinner position indexes TrainOrderCodeValue. This assumes that
                 // array runs parallel to OrderLogic.trainCardName, which feeds the adapter.
-                zjlx = OrderLogic.TrainOrderCodeValue[arg2];
+                zjlx = OrderLogic.TrainOrderCodeValue[position];
                 // Only the chosen adult's certificates are searched. With no adult, or an adult
                 // with no certificates, the typed number stays.
                 if (chooseContact!=null&&chooseContact.getZjjh()!=null&&!chooseContact.getZjjh().isEmpty()) {
@@ -155,7 +155,7 @@ public class TrainAddChildTicketActivity extends BaseActivity implements View.On
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         ev_child_cred.setOnFocusChangeListenerAndTextWatcher(new ClearEditText.OnFocusChangeListenerAndTextWatcher() {

@@ -278,7 +278,7 @@ public class TrainLogic {
 		dialog.setMessage(StringUtils.isEmpty(text) ? "确定？" : text);
 		dialog.setRightButton(rightText, new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if(rightdia != null){
 					rightdia.execute();
 				}
@@ -288,7 +288,7 @@ public class TrainLogic {
 		});
 		dialog.setLeftButton(leftText, new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if(leftdia != null){
 					leftdia.execute();
 				}
@@ -327,7 +327,7 @@ public class TrainLogic {
     	}
     	dialog.setRightButton(button, new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if(dia != null) dia.execute();
 				dialog.dismiss();
 			}
@@ -335,7 +335,7 @@ public class TrainLogic {
         if(!"2".equals(violateInfo.getGkfs())) {
         	dialog.setLeftButton(new View.OnClickListener(){
     			@Override
-    			public void onClick(View paramView) {
+    			public void onClick(View v) {
     				dialog.dismiss();
     			}
     		});
@@ -353,7 +353,7 @@ public class TrainLogic {
     	dialog.setMessage(StringUtils.isEmpty(text)?"确定？":text);
     	dialog.setRightButton(new View.OnClickListener(){
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 				dialog.dismiss();
 			}
 		});
@@ -377,7 +377,7 @@ public class TrainLogic {
     	dialog.setMessage(StringUtils.isEmpty(text)?"确定？":text, true);
     	dialog.setRightButton(rightText, new View.OnClickListener(){
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 				if(dia != null) {
 					dia.execute();
 				}
@@ -396,7 +396,7 @@ public class TrainLogic {
 		builder.setMessage(StringUtils.isEmpty(text) ? "确定？" : text);
 		builder.setRightButton(new View.OnClickListener() {
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 				if (dia != null) {
 					dia.execute();
 				}
