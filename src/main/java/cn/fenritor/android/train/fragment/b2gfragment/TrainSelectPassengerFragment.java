@@ -72,9 +72,9 @@ public class TrainSelectPassengerFragment extends BaseFragment implements
 			Bundle savedInstanceState) {
 		view = inflater.inflate(R.layout.act_select_passenger_fragment, container,false);
 		view.findViewById(R.id.ivAddPassengerCar).setOnClickListener(this);
-		addChildren= (TextView) this.view.findViewById(R.id.addChildren);
+		addChildren= this.view.findViewById(R.id.addChildren);
 		addChildren.setOnClickListener(this);
-		ll_passenger_car = (LinearLayout) view.findViewById(R.id.ll_passenger_car);
+		ll_passenger_car = view.findViewById(R.id.ll_passenger_car);
 		ll_passenger_car.setOnClickListener(this);
 		return view;
 	}
@@ -141,15 +141,15 @@ public class TrainSelectPassengerFragment extends BaseFragment implements
 				// The row index is stored as the tag so the click handlers can find the matching
 				// entry in choose through editCurrent after the list changes.
 				relview.setTag(i);
-				TextView tvNPassengerName = (TextView) relview.findViewById(R.id.tvNPassengerName);
-				TextView tvTicketType = (TextView) relview.findViewById(R.id.tvTicketType);
-				TextView tvIdcard = (TextView) relview.findViewById(R.id.tvIdcard);
-				TextView train_violate_img = (TextView) relview.findViewById(R.id.train_violate_img);
-				TextView tvIdcardname = (TextView) relview.findViewById(R.id.tvIdcardname);//证件验证：身份证或有效证件
-				TextView cost_center_tv = (TextView) relview.findViewById(R.id.train_cost_center_tv);//成本中心
-				RelativeLayout idverification_layout = (RelativeLayout) relview.findViewById(R.id.train_idverification_layout);//证件验证信息layout
-				TextView idverification_hyjgzw = (TextView) relview.findViewById(R.id.train_idverification_hyjgzw);//证件验证单据状态
-				TextView idverification_tocheck = (TextView) relview.findViewById(R.id.train_idverification_tocheck);//去验证
+				TextView tvNPassengerName = relview.findViewById(R.id.tvNPassengerName);
+				TextView tvTicketType = relview.findViewById(R.id.tvTicketType);
+				TextView tvIdcard = relview.findViewById(R.id.tvIdcard);
+				TextView train_violate_img = relview.findViewById(R.id.train_violate_img);
+				TextView tvIdcardname = relview.findViewById(R.id.tvIdcardname);//证件验证：身份证或有效证件
+				TextView cost_center_tv = relview.findViewById(R.id.train_cost_center_tv);//成本中心
+				RelativeLayout idverification_layout = relview.findViewById(R.id.train_idverification_layout);//证件验证信息layout
+				TextView idverification_hyjgzw = relview.findViewById(R.id.train_idverification_hyjgzw);//证件验证单据状态
+				TextView idverification_tocheck = relview.findViewById(R.id.train_idverification_tocheck);//去验证
 				//证件验证单据状态为空不显示
 				if(StringUtils.isNotBlank(contact.getHyjgZw())){
 					//显示证件验证信息

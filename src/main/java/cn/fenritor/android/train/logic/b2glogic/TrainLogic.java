@@ -189,8 +189,8 @@ public class TrainLogic {
 								json, GetPassStationResponse.class);
 						if (response.isSuccess()) {
 							View view = LayoutInflater.from(context).inflate(R.layout.act_stop_info, null);
-							ListView listview = (ListView) view.findViewById(R.id.lv_train_stop_info);
-							ImageView ivfinsn =(ImageView) view.findViewById(R.id.ivfinsn);
+							ListView listview = view.findViewById(R.id.lv_train_stop_info);
+							ImageView ivfinsn =view.findViewById(R.id.ivfinsn);
 							// Start and end mark the departure and arrival stations inside the
 							// full stop list. If a station is not found, the adapter keeps its own
 							// default.
@@ -713,9 +713,9 @@ public class TrainLogic {
 		
 		View view = LayoutInflater.from(context).inflate(R.layout.compare_dialog, null);
 		
-		TextView tv = (TextView) view.findViewById(R.id.compare_dialo_tv);
-		ImageView img = (ImageView) view.findViewById(R.id.pb_compare_dialog);
-		ImageView delete_img = (ImageView) view.findViewById(R.id.delete_compare_dialog);
+		TextView tv = view.findViewById(R.id.compare_dialo_tv);
+		ImageView img = view.findViewById(R.id.pb_compare_dialog);
+		ImageView delete_img = view.findViewById(R.id.delete_compare_dialog);
 		delete_img.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -978,9 +978,9 @@ public class TrainLogic {
 		
 		View view = LayoutInflater.from(context).inflate(R.layout.train_verification_other_dialog, null);
 		
-		TextView countdown_tv = (TextView) view.findViewById(R.id.verification_other_countdown_tv);
-		TextView content_tv = (TextView) view.findViewById(R.id.verification_other_content_tv);
-		Button send_btn = (Button) view.findViewById(R.id.verification_other_send_btn);
+		TextView countdown_tv = view.findViewById(R.id.verification_other_countdown_tv);
+		TextView content_tv = view.findViewById(R.id.verification_other_content_tv);
+		Button send_btn = view.findViewById(R.id.verification_other_send_btn);
 		if(total>0){
 			// The timer is held in a static field, so opening a new dialog replaces the reference
 			// to any earlier timer. Ticks arrive once per second.
