@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import cn.fenritor.android.commonly.utils.SetViewUtils;
 import cn.fenritor.android.train.entity.b2bentity.TrainCcdx;
@@ -53,21 +52,21 @@ public class TrainListAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_train_list, parent, false);
 		}
 		TrainCcdx ccdx = list.get(position);
-		SetViewUtils.setView((TextView) convertView.findViewById(R.id.item_train_list_cch), ccdx.getCch());
-		SetViewUtils.setView((TextView) convertView.findViewById(R.id.item_train_list_cfsj), ccdx.getCfsj());
-		SetViewUtils.setView((TextView) convertView.findViewById(R.id.item_train_list_cfzw), ccdx.getCfzw());
-		SetViewUtils.setView((TextView) convertView.findViewById(R.id.item_train_list_ddsj), ccdx.getDdsj());
-		SetViewUtils.setView((TextView) convertView.findViewById(R.id.item_train_list_ddzw), ccdx.getDdzw());
-		SetViewUtils.setView((TextView) convertView.findViewById(R.id.item_train_list_yxsj), TrainLogic.getUseTime(ccdx.getYxsj()));
-		TrainLogic.refreshYxts((TextView) convertView.findViewById(R.id.item_train_list_yxts), ccdx.getYxts());
-		SetViewUtils.setView((TextView) convertView.findViewById(R.id.item_train_list_price), "¥" + TrainAssembleListData.formatPrice(ccdx.getMinPrice()) + "起");
+		SetViewUtils.setView(convertView.findViewById(R.id.item_train_list_cch), ccdx.getCch());
+		SetViewUtils.setView(convertView.findViewById(R.id.item_train_list_cfsj), ccdx.getCfsj());
+		SetViewUtils.setView(convertView.findViewById(R.id.item_train_list_cfzw), ccdx.getCfzw());
+		SetViewUtils.setView(convertView.findViewById(R.id.item_train_list_ddsj), ccdx.getDdsj());
+		SetViewUtils.setView(convertView.findViewById(R.id.item_train_list_ddzw), ccdx.getDdzw());
+		SetViewUtils.setView(convertView.findViewById(R.id.item_train_list_yxsj), TrainLogic.getUseTime(ccdx.getYxsj()));
+		TrainLogic.refreshYxts(convertView.findViewById(R.id.item_train_list_yxts), ccdx.getYxts());
+		SetViewUtils.setView(convertView.findViewById(R.id.item_train_list_price), "¥" + TrainAssembleListData.formatPrice(ccdx.getMinPrice()) + "起");
 		StringBuilder seats = new StringBuilder();
 		if (ccdx.getZwjh() != null) {
 			for (TrainZwdx zwdx : ccdx.getZwjh()) {
 				seats.append(zwdx.getZwmc()).append(":").append(TrainAssembleListData.getYpslText(zwdx.getYpsl())).append("  ");
 			}
 		}
-		SetViewUtils.setView((TextView) convertView.findViewById(R.id.item_train_list_zw), seats.toString().trim());
+		SetViewUtils.setView(convertView.findViewById(R.id.item_train_list_zw), seats.toString().trim());
 		return convertView;
 	}
 }

@@ -61,7 +61,7 @@ public class TrainStopInfoAdapter extends BaseAdapter {
 		int[] ids = { R.id.item_train_stop_zdmc, R.id.item_train_stop_ddsj, R.id.item_train_stop_cfsj, R.id.item_train_stop_tlsj };
 		String[] texts = { jtdx.getZdmc(), jtdx.getDdsj(), jtdx.getCfsj(), jtdx.getTlsj() };
 		for (int i = 0; i < ids.length; i++) {
-			TextView tv = (TextView) convertView.findViewById(ids[i]);
+			TextView tv = convertView.findViewById(ids[i]);
 			SetViewUtils.setView(tv, texts[i]);
 			tv.setTextColor(color);
 		}

@@ -36,7 +36,7 @@ public class TrainListFragment extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.frg_train_list, container, false);
-		ListView listView = (ListView) view.findViewById(R.id.frg_train_list_lv);
+		ListView listView = view.findViewById(R.id.frg_train_list_lv);
 		adapter = new TrainListAdapter(getActivity());
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -36,8 +36,8 @@ public class TrainMakeUpListTicketFragment extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.frg_train_make_up_list, container, false);
-		tig = (TextView) view.findViewById(R.id.frg_train_make_up_list_tig);
-		ListView listView = (ListView) view.findViewById(R.id.frg_train_make_up_list_lv);
+		tig = view.findViewById(R.id.frg_train_make_up_list_tig);
+		ListView listView = view.findViewById(R.id.frg_train_make_up_list_lv);
 		adapter = new TrainListAdapter(getActivity());
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

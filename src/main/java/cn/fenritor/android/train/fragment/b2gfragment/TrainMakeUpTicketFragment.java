@@ -35,7 +35,7 @@ public class TrainMakeUpTicketFragment extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.frg_train_make_up, container, false);
-		LinearLayout layout = (LinearLayout) view.findViewById(R.id.frg_train_make_up_ll);
+		LinearLayout layout = view.findViewById(R.id.frg_train_make_up_ll);
 		trainCcdx = (TrainCcdx) getActivity().getIntent().getSerializableExtra("trainCcdx");
 		if (trainCcdx == null || trainCcdx.getZwjh() == null) {
 			return view;
@@ -45,10 +45,10 @@ public class TrainMakeUpTicketFragment extends BaseFragment {
 				continue;
 			}
 			View item = inflater.inflate(R.layout.item_train_seat, layout, false);
-			SetViewUtils.setView((TextView) item.findViewById(R.id.item_train_seat_name), zwdx.getZwmc());
-			SetViewUtils.setView((TextView) item.findViewById(R.id.item_train_seat_price), "¥" + TrainAssembleListData.formatPrice(zwdx.getPj()));
-			SetViewUtils.setView((TextView) item.findViewById(R.id.item_train_seat_count), "到" + trainCcdx.getDdzw() + "无票");
-			TextView book = (TextView) item.findViewById(R.id.item_train_seat_book);
+			SetViewUtils.setView(item.findViewById(R.id.item_train_seat_name), zwdx.getZwmc());
+			SetViewUtils.setView(item.findViewById(R.id.item_train_seat_price), "¥" + TrainAssembleListData.formatPrice(zwdx.getPj()));
+			SetViewUtils.setView(item.findViewById(R.id.item_train_seat_count), "到" + trainCcdx.getDdzw() + "无票");
+			TextView book = item.findViewById(R.id.item_train_seat_book);
 			book.setText("补票");
 			book.setOnClickListener(new View.OnClickListener() {
 				@Override

@@ -29,7 +29,7 @@ public class TrainSeatInfoFragment extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.frg_train_seat_info, container, false);
-		LinearLayout layout = (LinearLayout) view.findViewById(R.id.frg_train_seat_info_ll);
+		LinearLayout layout = view.findViewById(R.id.frg_train_seat_info_ll);
 		final TrainCcdx trainCcdx = (TrainCcdx) getArguments().getSerializable("TrainCcdx");
 		boolean empty = trainCcdx.getZwjh() == null || trainCcdx.getZwjh().isEmpty();
 		SetViewUtils.setVisible(view.findViewById(R.id.frg_train_seat_info_empty), empty);
@@ -38,10 +38,10 @@ public class TrainSeatInfoFragment extends BaseFragment {
 		}
 		for (final TrainZwdx zwdx : trainCcdx.getZwjh()) {
 			View item = inflater.inflate(R.layout.item_train_seat, layout, false);
-			SetViewUtils.setView((TextView) item.findViewById(R.id.item_train_seat_name), zwdx.getZwmc());
-			SetViewUtils.setView((TextView) item.findViewById(R.id.item_train_seat_price), "¥" + TrainAssembleListData.formatPrice(zwdx.getPj()));
-			SetViewUtils.setView((TextView) item.findViewById(R.id.item_train_seat_count), TrainAssembleListData.getYpslText(zwdx.getYpsl()));
-			TextView book = (TextView) item.findViewById(R.id.item_train_seat_book);
+			SetViewUtils.setView(item.findViewById(R.id.item_train_seat_name), zwdx.getZwmc());
+			SetViewUtils.setView(item.findViewById(R.id.item_train_seat_price), "¥" + TrainAssembleListData.formatPrice(zwdx.getPj()));
+			SetViewUtils.setView(item.findViewById(R.id.item_train_seat_count), TrainAssembleListData.getYpslText(zwdx.getYpsl()));
+			TextView book = item.findViewById(R.id.item_train_seat_book);
 			// 无票的座席可抢票
 			book.setText(zwdx.getYpsl() > 0 ? "预订" : "抢票");
 			book.setOnClickListener(new View.OnClickListener() {

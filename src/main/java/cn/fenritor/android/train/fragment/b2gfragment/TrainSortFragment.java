@@ -32,8 +32,8 @@ public class TrainSortFragment extends BaseFragment implements View.OnClickListe
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.frg_train_sort, container, false);
-		sortViews = new TextView[] { (TextView) view.findViewById(R.id.frg_train_sort_time), (TextView) view.findViewById(R.id.frg_train_sort_use),
-				(TextView) view.findViewById(R.id.frg_train_sort_price) };
+		sortViews = new TextView[] { view.findViewById(R.id.frg_train_sort_time), view.findViewById(R.id.frg_train_sort_use),
+				view.findViewById(R.id.frg_train_sort_price) };
 		for (TextView tv : sortViews) {
 			tv.setOnClickListener(this);
 		}

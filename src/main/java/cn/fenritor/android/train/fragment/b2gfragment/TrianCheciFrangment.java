@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import cn.fenritor.android.cache.traincache.CacheTrainB2GData;
 import cn.fenritor.android.commonly.fragment.BaseFragment;
@@ -25,14 +24,14 @@ public class TrianCheciFrangment extends BaseFragment {
 		View view = inflater.inflate(R.layout.frg_train_checi, container, false);
 		trainCcdx = (TrainCcdx) getArguments().getSerializable("trainCcdx");
 		final String ccrq = CacheTrainB2GData.getInstance().getQueryTime();
-		SetViewUtils.setView((TextView) view.findViewById(R.id.frg_train_checi_date), TrainLogic.getDate(ccrq));
-		SetViewUtils.setView((TextView) view.findViewById(R.id.frg_train_checi_cch), trainCcdx.getCch());
-		SetViewUtils.setView((TextView) view.findViewById(R.id.frg_train_checi_cfsj), trainCcdx.getCfsj());
-		SetViewUtils.setView((TextView) view.findViewById(R.id.frg_train_checi_cfzw), trainCcdx.getCfzw());
-		SetViewUtils.setView((TextView) view.findViewById(R.id.frg_train_checi_ddsj), trainCcdx.getDdsj());
-		SetViewUtils.setView((TextView) view.findViewById(R.id.frg_train_checi_ddzw), trainCcdx.getDdzw());
-		SetViewUtils.setView((TextView) view.findViewById(R.id.frg_train_checi_yxsj), TrainLogic.getUseTime(trainCcdx.getYxsj()));
-		TrainLogic.refreshYxts((TextView) view.findViewById(R.id.frg_train_checi_yxts), trainCcdx.getYxts());
+		SetViewUtils.setView(view.findViewById(R.id.frg_train_checi_date), TrainLogic.getDate(ccrq));
+		SetViewUtils.setView(view.findViewById(R.id.frg_train_checi_cch), trainCcdx.getCch());
+		SetViewUtils.setView(view.findViewById(R.id.frg_train_checi_cfsj), trainCcdx.getCfsj());
+		SetViewUtils.setView(view.findViewById(R.id.frg_train_checi_cfzw), trainCcdx.getCfzw());
+		SetViewUtils.setView(view.findViewById(R.id.frg_train_checi_ddsj), trainCcdx.getDdsj());
+		SetViewUtils.setView(view.findViewById(R.id.frg_train_checi_ddzw), trainCcdx.getDdzw());
+		SetViewUtils.setView(view.findViewById(R.id.frg_train_checi_yxsj), TrainLogic.getUseTime(trainCcdx.getYxsj()));
+		TrainLogic.refreshYxts(view.findViewById(R.id.frg_train_checi_yxts), trainCcdx.getYxts());
 		view.findViewById(R.id.frg_train_checi_stop).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
