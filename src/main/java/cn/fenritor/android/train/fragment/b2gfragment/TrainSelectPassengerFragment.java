@@ -286,7 +286,7 @@ public class TrainSelectPassengerFragment extends BaseFragment implements
 							in.putExtra("people", (Serializable) choose);
 							in.putExtra("isEdites", true);
 							in.putExtra("IsHaveCard", StringUtils.isBlank(contact.getAdultName()));
-							in.putExtra("trainWriteEdite", (Serializable)choose.get(editCurrent));
+							in.putExtra("trainWriteEdite", choose.get(editCurrent));
 							startActivityForResult(in, CHILDCODE);
 						} else {
 							
@@ -298,7 +298,7 @@ public class TrainSelectPassengerFragment extends BaseFragment implements
 								in.putExtra("TYPE", 1);
 								in.putExtra("MODEL", 1);
 								in.putExtra("ZJJH",OrderLogic.getTrainZjjh());
-								in.putExtra("Contact",(Serializable) choose.get(editCurrent));
+								in.putExtra("Contact",choose.get(editCurrent));
 								startActivityForResult(in, EDITESSENCODE);
 							}
 						}
