@@ -1,6 +1,7 @@
 package cn.fenritor.android.train.logic.b2glogic;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.ClipData;
@@ -729,7 +730,7 @@ public class TrainLogic {
 		customDialog.setRootViewBg(context.getResources().getColor(R.color.transparent));
 		customDialog.setCanceledOnTouchOutside(false);
 		ObjectAnimator ob = ObjectAnimator.ofFloat(img, "rotation", 0.0F, 360.0F);
-		ob.setRepeatCount(-1);
+		ob.setRepeatCount(ValueAnimator.INFINITE);
 		ob.setInterpolator(new LinearInterpolator());
 		ob.setDuration(2000);
 		ob.start();
