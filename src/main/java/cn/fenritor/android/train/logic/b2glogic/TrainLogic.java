@@ -391,22 +391,22 @@ public class TrainLogic {
     
 	/**只需要一个按钮及关闭*/
 	public static void TextOnlySureDialog(Context context, String title, String text, final DialogInterface dia) {
-		final CustomDialog builder = new CustomDialog(context);
-		builder.setTitle(StringUtils.isEmpty(title) ? "提示" : title);
-        builder.setGravity(Gravity.CENTER);
-		builder.setMessage(StringUtils.isEmpty(text) ? "确定？" : text);
-		builder.setRightButton(new View.OnClickListener() {
+		final CustomDialog dialog = new CustomDialog(context);
+		dialog.setTitle(StringUtils.isEmpty(title) ? "提示" : title);
+        dialog.setGravity(Gravity.CENTER);
+		dialog.setMessage(StringUtils.isEmpty(text) ? "确定？" : text);
+		dialog.setRightButton(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if (dia != null) {
 					dia.execute();
 				}
-				builder.dismiss();
+				dialog.dismiss();
 			}
 		});
 		// This dialog cannot be cancelled, so the user must press the button.
-		builder.setCancelable(false);
-		builder.showDialog();
+		dialog.setCancelable(false);
+		dialog.showDialog();
 	}
 	
 	/**刷新跨天天数标识*/
@@ -561,9 +561,9 @@ public class TrainLogic {
 		// that is not numeric throws NumberFormatException.
 		iRtm = Integer.parseInt(StringUtils.isBlank(yxsj)?"0":yxsj);
 		if(iRtm>0){
-			int iRtm1 =iRtm /60  ;
-	    	int iRtm2 =iRtm % 60  ;
-	    	time = iRtm1 +"时"+iRtm2+"分";
+			int hours =iRtm /60  ;
+	    	int minutes =iRtm % 60  ;
+	    	time = hours +"时"+minutes+"分";
 		}else{
 			time ="";
 		}
@@ -682,10 +682,10 @@ public class TrainLogic {
 			// Stations whose own name contains the city name are moved to the front, keeping their
 			// sorted order. The i-- makes up for the element shifted down by the removal.
 			for (int i = 0; i < map.get(key).size(); i++) {
-				CityContent temp = cityArrayList.get(i);
-				if(temp.getCityName().contains(key)) {
-					cityArrayList.remove(temp);
-					haveFirst.add(temp);
+				CityContent station = cityArrayList.get(i);
+				if(station.getCityName().contains(key)) {
+					cityArrayList.remove(station);
+					haveFirst.add(station);
 					i--;
 				}
 			}
