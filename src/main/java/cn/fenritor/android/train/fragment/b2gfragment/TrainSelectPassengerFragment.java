@@ -342,15 +342,15 @@ public class TrainSelectPassengerFragment extends BaseFragment implements
 				ToastUtils.Toast_default("预订人数不能超过五个");
 				return false;
 			} else{
-				int isAllchildren = 0;//被选中包含儿童的个数
+				int childCount = 0;//被选中包含儿童的个数
 				for (int i = 0; i < choose.size(); i++) {
 					if ("2".equals(choose.get(i).getTicketType())||"2".equals(choose.get(i).getPassengertype())) {
-						isAllchildren++;
+						childCount++;
 					}
 				}
 				// Reject a list made up only of children, because a child cannot be booked without
 				// an adult.
-				if(isAllchildren==choose.size()){
+				if(childCount==choose.size()){
 					ToastUtils.Toast_default("儿童不能单独订票");
 					return false;
 				}
@@ -362,9 +362,9 @@ public class TrainSelectPassengerFragment extends BaseFragment implements
 					for (int i = 0; i < repeatPerson.size(); i++) {
 						strArr.add(repeatPerson.get(i).getName());
 					}
-					final String str = StringUtils.join(strArr, ",");
+					final String names = StringUtils.join(strArr, ",");
 					TrainLogic.TextTipDialog(getActivity(), "手机号重复提醒",
-							"手机号码"+repeatPerson.get(0).getPhone()+"同时被"+str
+							"手机号码"+repeatPerson.get(0).getPhone()+"同时被"+names
 							+"使用，请确认乘客联系方式的唯一性。");
 					return false;
 				}
@@ -490,15 +490,15 @@ public class TrainSelectPassengerFragment extends BaseFragment implements
 
 				// The result is decided by the contact fragment's own input check once every
 				// passenger rule has passed.
-				boolean cone = true;
+				boolean contactValid = true;
 				if (this.getActivity() instanceof TrainScrambleForTicketWriteOrderActivity) {
-					cone = ((TrainScrambleForTicketWriteOrderActivity) this
+					contactValid = ((TrainScrambleForTicketWriteOrderActivity) this
 							.getActivity()).contactFragment.checkInput(true);
 				} else {
-					cone = ((TrainWriteOrderActivity) this.getActivity()).contactFragment
+					contactValid = ((TrainWriteOrderActivity) this.getActivity()).contactFragment
 							.checkInput(true);
 				}
-				if (!cone) {
+				if (!contactValid) {
 					return false;
 				} else {
 					return true;
@@ -573,8 +573,8 @@ public class TrainSelectPassengerFragment extends BaseFragment implements
 			TrainBookLogic.showAddChildTicketDialog(getActivity(),
 					new DataCallBack() {
 						@Override
-						public void execute(String json) {
-							if ("0".equals(json)) {
+						public void execute(String choice) {
+							if ("0".equals(choice)) {
 								addTicket.putExtra("IsHaveCard", true);
 								addTicket.putExtra("people",
 										(Serializable) choose);
@@ -648,21 +648,21 @@ public class TrainSelectPassengerFragment extends BaseFragment implements
 				}
 				break;
 			case CHILDCODE:// 添加儿童票返回
-				ArrayList<Contact> ac = (ArrayList<Contact>) data.getSerializableExtra("addchild");
-				Boolean b = data.getBooleanExtra("isEdit", false);
-				if (!b) {
+				ArrayList<Contact> passengers = (ArrayList<Contact>) data.getSerializableExtra("addchild");
+				Boolean isEdit = data.getBooleanExtra("isEdit", false);
+				if (!isEdit) {
 					choose.clear();
-					choose.addAll(ac);
+					choose.addAll(passengers);
 					addView(choose);
 					getTravelStandar();
 				} else {// 如果是修改返回
 					// When a child entry is edited, the edited contact is taken to be the last
 					// element of the returned list, and it replaces the entry at editCurrent. The
 					// returned passengers are taken, as the child's adult may have a new flag.
-					Contact editChoose = ac.remove(ac.size() - 1);
-					ac.set(editCurrent, editChoose);
+					Contact editChoose = passengers.remove(passengers.size() - 1);
+					passengers.set(editCurrent, editChoose);
 					choose.clear();
-					choose.addAll(ac);
+					choose.addAll(passengers);
 					addView(choose);
 				}
 				break;
@@ -719,8 +719,8 @@ public class TrainSelectPassengerFragment extends BaseFragment implements
 			if (this.getActivity() instanceof TrainScrambleForTicketWriteOrderActivity){ 
 				zwlx = ((TrainScrambleForTicketWriteOrderActivity) this.getActivity()).getAllZwlx();
 			}else{
-				TrainZwdx trainCcdx = CacheTrainB2GData.getInstance().getTrainZwdx();
-				 zwlx = trainCcdx.getZwlx();
+				TrainZwdx trainZwdx = CacheTrainB2GData.getInstance().getTrainZwdx();
+				 zwlx = trainZwdx.getZwlx();
 			}
 			CommonTravelInfo currenttravelinfo = CacheB2GData.getCurrenttravelinfo();
 			//申请单号  
