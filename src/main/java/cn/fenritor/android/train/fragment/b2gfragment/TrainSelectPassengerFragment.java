@@ -274,14 +274,13 @@ public class TrainSelectPassengerFragment extends BaseFragment implements
 						SetViewUtils.setView(tvIdcardname, "身份证:");
 					}
 				}
-				final String s = ticketType;
 				
 				relview.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						Intent in = new Intent();
 						editCurrent = (Integer) relview.getTag();
-						if ("2".equals(s)) {
+						if ("2".equals(ticketType)) {
 							in.setClass(getActivity(),TrainAddChildTicketActivity.class);
 							in.putExtra("people", (Serializable) choose);
 							in.putExtra("isEdites", true);
