@@ -111,7 +111,7 @@ public class TrainAddChildTicketActivity extends BaseActivity implements View.On
     boolean isEdit;
     private Contact contact;
 
-    List<Contact> lc=new ArrayList<Contact>();
+    List<Contact> passengers=new ArrayList<Contact>();
 
 
     @Override
@@ -351,12 +351,12 @@ public class TrainAddChildTicketActivity extends BaseActivity implements View.On
     }
 
     private void initDate() {
-        // "people" is passed straight to lc.addAll. A null list would throw here.
+        // "people" is passed straight to passengers.addAll. A null list would throw here.
         choose= (ArrayList<Contact>) getIntent().getSerializableExtra("people");
         isHaveCard = getIntent().getBooleanExtra("IsHaveCard",false);
         isEdit=getIntent().getBooleanExtra("isEdites", false);
         contact = (Contact) getIntent().getSerializableExtra("trainWriteEdite");
-        lc.addAll(choose);
+        passengers.addAll(choose);
         if (isEdit) {
             topview.setTitle("修改儿童信息");
         }else{
@@ -478,9 +478,9 @@ public class TrainAddChildTicketActivity extends BaseActivity implements View.On
                     }
                     // The result returns every passed-in passenger plus the new child, using the
                     // caller-defined result code 104.
-                    lc.add(contact);
+                    passengers.add(contact);
                     Intent intent = new Intent();
-                    intent.putExtra("addchild",(Serializable)lc);
+                    intent.putExtra("addchild",(Serializable)passengers);
                     intent.putExtra("isEdit", isEdit);
                     setResult(104, intent);
                     finish();
@@ -549,9 +549,9 @@ public class TrainAddChildTicketActivity extends BaseActivity implements View.On
             // Only card types "1003401" and "1003416" get a format check. Other types only need a
             // non-empty number.
             if ("1003401".equals(zjlx)) {
-                String sie = CheckColumn.checkSFZ(ev_child_cred.getTextTrim());
-                if (StringUtils.isNotBlank(sie)) {
-                    ToastUtils.Toast_default(sie);
+                String checksfz = CheckColumn.checkSFZ(ev_child_cred.getTextTrim());
+                if (StringUtils.isNotBlank(checksfz)) {
+                    ToastUtils.Toast_default(checksfz);
                     return false;
                 }
             }
@@ -635,15 +635,15 @@ public class TrainAddChildTicketActivity extends BaseActivity implements View.On
             stringBuffer.append(strYear + "-" + strMonth + "-" + strDay);
             // The default is 18 so that an age that fails to parse counts as not a child. A blank
             // number counts as a child, because the method returns true at the end.
-            double hOWOld = 18;
+            double age = 18;
             try {
-                hOWOld = Double.parseDouble(VeDate.getTwoYear(VeDate.getStringDateShort(), stringBuffer.toString()));
+                age = Double.parseDouble(VeDate.getTwoYear(VeDate.getStringDateShort(), stringBuffer.toString()));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             // The age comes from the gap between today and the birth date. The boundary is strict,
             // so 18 exactly is not a child.
-            return hOWOld < 18;
+            return age < 18;
         }
         return true;
     }
