@@ -129,11 +129,11 @@ public class TrainListActivity extends BaseActivity
         trainlistTopView.setTitleBelowText("共" + count + "条");
     }
 
-    public void setTig(String st){
+    public void setTig(String tig){
         // An empty string hides the tip; a blank but non-empty string is still shown.
-        if(StringUtils.isNotEmpty(st)){
+        if(StringUtils.isNotEmpty(tig)){
             SetViewUtils.setVisible(traintig,true);
-            SetViewUtils.setView(traintig,st);
+            SetViewUtils.setView(traintig,tig);
         }else{
             SetViewUtils.setVisible(traintig,false);
         }
@@ -144,9 +144,9 @@ public class TrainListActivity extends BaseActivity
         super.onActivityResult(requestCode, resultCode, data);
         // The date layout is given the activity result. A non-blank return is a newly picked date
         // and triggers a reload.
-        String str = change_time_layout.onActivityResult_2(requestCode,resultCode,data);
-        if(StringUtils.isNotBlank(str)){
-            CacheTrainB2GData.getInstance().setQueryTime(str);
+        String date = change_time_layout.onActivityResult_2(requestCode,resultCode,data);
+        if(StringUtils.isNotBlank(date)){
+            CacheTrainB2GData.getInstance().setQueryTime(date);
             trainListFragment.updateList();
         }
     }
