@@ -92,11 +92,11 @@ public class TrainInfoActivity extends BaseActivity {
             bundle.putSerializable("TrainCcdx", trainCcdx);
             trainSeatInfoFragment.setArguments(bundle);
 
-            Bundle bundle1 = new Bundle();
+            Bundle checiBundle = new Bundle();
             // The two fragments read the same object under keys that differ only in case,
             // "TrainCcdx" and "trainCcdx".
-            bundle1.putSerializable("trainCcdx", trainCcdx);
-            traincheciFragment.setArguments(bundle1);
+            checiBundle.putSerializable("trainCcdx", trainCcdx);
+            traincheciFragment.setArguments(checiBundle);
 
             fragmentTransaction.commit();
         }
