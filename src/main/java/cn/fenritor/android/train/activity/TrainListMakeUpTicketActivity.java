@@ -56,21 +56,21 @@ public class TrainListMakeUpTicketActivity extends BaseActivity {
             public void execute() {
                 TrainBookLogic.showDialog(TrainListMakeUpTicketActivity.this, arr, new DataCallBack() {
                     @Override
-                    public void execute(String json) {
+                    public void execute(String seatName) {
                         // The latest response comes from the fragment rather than the intent
                         // extra, so filtering uses the data currently listed.
                         responset = ticketFragment.getResponse();
                         // "全部座席" means no seat filter and restores the full train list; any other
                         // choice filters by that seat.
-                        if ("全部座席".equals(json)) {
+                        if ("全部座席".equals(seatName)) {
                             // 刷新数据，
-                            ticketFragment.refreshDate(responset.getCcjh(), json);
+                            ticketFragment.refreshDate(responset.getCcjh(), seatName);
                         } else {
                             // 过滤数据，
                             ArrayList<TrainCcdx> array =
-                                    responset.doScreen(ticketFragment.getScreenData(json));
+                                    responset.doScreen(ticketFragment.getScreenData(seatName));
                             // 刷新数据，
-                            ticketFragment.refreshDate(array, json);
+                            ticketFragment.refreshDate(array, seatName);
                         }
 
 
