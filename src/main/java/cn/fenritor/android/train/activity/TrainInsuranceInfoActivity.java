@@ -43,8 +43,7 @@ public class TrainInsuranceInfoActivity extends BaseActivity {
         insuranceRequest.setDdbh(CacheTrainB2GData.getInstance().getTrainOrder().getDdxx().getDdbh());
 
         // The order type code is looked up from the fixed label for a normal train ticket order.
-        String result = OrderLogic.getOrderDetailOrderTypeCode("火车票正常单");
-        insuranceRequest.setDdlx(result);
+        insuranceRequest.setDdlx(OrderLogic.getOrderDetailOrderTypeCode("火车票正常单"));
 
         bundle.putSerializable("OrderDetailInsuranceRequest", insuranceRequest);
         insuranceFragment.setArguments(bundle);
