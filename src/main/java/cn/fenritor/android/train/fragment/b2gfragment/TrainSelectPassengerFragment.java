@@ -99,8 +99,7 @@ public class TrainSelectPassengerFragment extends BaseFragment implements
 			}
 		} else if ("B2G".equals(apptraveltype)) {
 			// 因公添加预定人
-			boolean booleanYgkzCxr = CacheB2GData.booleanYgkzCxr();
-			if (booleanYgkzCxr) {
+			if (CacheB2GData.booleanYgkzCxr()) {
 				// 因公开展 不能添加出行人
 				SetViewUtils.setVisible(addChildren, false);
 			} else {
@@ -541,8 +540,7 @@ public class TrainSelectPassengerFragment extends BaseFragment implements
 		case R.id.ivAddPassengerCar:
 			if("B2G".equals(apptraveltype)&&CacheB2GData.searchType==1){
 				// 因公开展 预定人为预控人
-				boolean booleanYgkzCxr = CacheB2GData.booleanYgkzCxr();
-				if (booleanYgkzCxr) {
+				if (CacheB2GData.booleanYgkzCxr()) {
 					// 跳出预控人选择弹框选择
 					VipTravelLogic.getInstance().showCanChooseQuerySpCxrDialog(getContext(), CacheB2GData.getKzxcInfo().getSpContacts(), 3,new QuerySprDialogInter() {
 								@Override
