@@ -72,9 +72,9 @@ public class TrainSelectPassengerFragment extends BaseFragment implements
 			Bundle savedInstanceState) {
 		view = inflater.inflate(R.layout.act_select_passenger_fragment, container,false);
 		view.findViewById(R.id.ivAddPassengerCar).setOnClickListener(this);
-		addChildren= (TextView) this.view.findViewById(R.id.addChildren);
+		addChildren= this.view.findViewById(R.id.addChildren);
 		addChildren.setOnClickListener(this);
-		ll_passenger_car = (LinearLayout) view.findViewById(R.id.ll_passenger_car);
+		ll_passenger_car = view.findViewById(R.id.ll_passenger_car);
 		ll_passenger_car.setOnClickListener(this);
 		return view;
 	}
@@ -99,8 +99,7 @@ public class TrainSelectPassengerFragment extends BaseFragment implements
 			}
 		} else if ("B2G".equals(apptraveltype)) {
 			// 因公添加预定人
-			boolean booleanYgkzCxr = CacheB2GData.booleanYgkzCxr();
-			if (booleanYgkzCxr) {
+			if (CacheB2GData.booleanYgkzCxr()) {
 				// 因公开展 不能添加出行人
 				SetViewUtils.setVisible(addChildren, false);
 			} else {
@@ -141,15 +140,15 @@ public class TrainSelectPassengerFragment extends BaseFragment implements
 				// The row index is stored as the tag so the click handlers can find the matching
 				// entry in choose through editCurrent after the list changes.
 				relview.setTag(i);
-				TextView tvNPassengerName = (TextView) relview.findViewById(R.id.tvNPassengerName);
-				TextView tvTicketType = (TextView) relview.findViewById(R.id.tvTicketType);
-				TextView tvIdcard = (TextView) relview.findViewById(R.id.tvIdcard);
-				TextView train_violate_img = (TextView) relview.findViewById(R.id.train_violate_img);
-				TextView tvIdcardname = (TextView) relview.findViewById(R.id.tvIdcardname);//证件验证：身份证或有效证件
-				TextView cost_center_tv = (TextView) relview.findViewById(R.id.train_cost_center_tv);//成本中心
-				RelativeLayout idverification_layout = (RelativeLayout) relview.findViewById(R.id.train_idverification_layout);//证件验证信息layout
-				TextView idverification_hyjgzw = (TextView) relview.findViewById(R.id.train_idverification_hyjgzw);//证件验证单据状态
-				TextView idverification_tocheck = (TextView) relview.findViewById(R.id.train_idverification_tocheck);//去验证
+				TextView tvNPassengerName = relview.findViewById(R.id.tvNPassengerName);
+				TextView tvTicketType = relview.findViewById(R.id.tvTicketType);
+				TextView tvIdcard = relview.findViewById(R.id.tvIdcard);
+				TextView train_violate_img = relview.findViewById(R.id.train_violate_img);
+				TextView tvIdcardname = relview.findViewById(R.id.tvIdcardname);//证件验证：身份证或有效证件
+				TextView cost_center_tv = relview.findViewById(R.id.train_cost_center_tv);//成本中心
+				RelativeLayout idverification_layout = relview.findViewById(R.id.train_idverification_layout);//证件验证信息layout
+				TextView idverification_hyjgzw = relview.findViewById(R.id.train_idverification_hyjgzw);//证件验证单据状态
+				TextView idverification_tocheck = relview.findViewById(R.id.train_idverification_tocheck);//去验证
 				//证件验证单据状态为空不显示
 				if(StringUtils.isNotBlank(contact.getHyjgZw())){
 					//显示证件验证信息
@@ -274,19 +273,18 @@ public class TrainSelectPassengerFragment extends BaseFragment implements
 						SetViewUtils.setView(tvIdcardname, "身份证:");
 					}
 				}
-				final String s = ticketType;
 				
 				relview.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						Intent in = new Intent();
 						editCurrent = (Integer) relview.getTag();
-						if ("2".equals(s)) {
+						if ("2".equals(ticketType)) {
 							in.setClass(getActivity(),TrainAddChildTicketActivity.class);
 							in.putExtra("people", (Serializable) choose);
 							in.putExtra("isEdites", true);
 							in.putExtra("IsHaveCard", StringUtils.isBlank(contact.getAdultName()));
-							in.putExtra("trainWriteEdite", (Serializable)choose.get(editCurrent));
+							in.putExtra("trainWriteEdite", choose.get(editCurrent));
 							startActivityForResult(in, CHILDCODE);
 						} else {
 							
@@ -298,7 +296,7 @@ public class TrainSelectPassengerFragment extends BaseFragment implements
 								in.putExtra("TYPE", 1);
 								in.putExtra("MODEL", 1);
 								in.putExtra("ZJJH",OrderLogic.getTrainZjjh());
-								in.putExtra("Contact",(Serializable) choose.get(editCurrent));
+								in.putExtra("Contact",choose.get(editCurrent));
 								startActivityForResult(in, EDITESSENCODE);
 							}
 						}
@@ -342,15 +340,15 @@ public class TrainSelectPassengerFragment extends BaseFragment implements
 				ToastUtils.Toast_default("预订人数不能超过五个");
 				return false;
 			} else{
-				int isAllchildren = 0;//被选中包含儿童的个数
+				int childCount = 0;//被选中包含儿童的个数
 				for (int i = 0; i < choose.size(); i++) {
 					if ("2".equals(choose.get(i).getTicketType())||"2".equals(choose.get(i).getPassengertype())) {
-						isAllchildren++;
+						childCount++;
 					}
 				}
 				// Reject a list made up only of children, because a child cannot be booked without
 				// an adult.
-				if(isAllchildren==choose.size()){
+				if(childCount==choose.size()){
 					ToastUtils.Toast_default("儿童不能单独订票");
 					return false;
 				}
@@ -362,9 +360,9 @@ public class TrainSelectPassengerFragment extends BaseFragment implements
 					for (int i = 0; i < repeatPerson.size(); i++) {
 						strArr.add(repeatPerson.get(i).getName());
 					}
-					final String str = StringUtils.join(strArr, ",");
+					final String names = StringUtils.join(strArr, ",");
 					TrainLogic.TextTipDialog(getActivity(), "手机号重复提醒",
-							"手机号码"+repeatPerson.get(0).getPhone()+"同时被"+str
+							"手机号码"+repeatPerson.get(0).getPhone()+"同时被"+names
 							+"使用，请确认乘客联系方式的唯一性。");
 					return false;
 				}
@@ -490,15 +488,15 @@ public class TrainSelectPassengerFragment extends BaseFragment implements
 
 				// The result is decided by the contact fragment's own input check once every
 				// passenger rule has passed.
-				boolean cone = true;
+				boolean contactValid = true;
 				if (this.getActivity() instanceof TrainScrambleForTicketWriteOrderActivity) {
-					cone = ((TrainScrambleForTicketWriteOrderActivity) this
+					contactValid = ((TrainScrambleForTicketWriteOrderActivity) this
 							.getActivity()).contactFragment.checkInput(true);
 				} else {
-					cone = ((TrainWriteOrderActivity) this.getActivity()).contactFragment
+					contactValid = ((TrainWriteOrderActivity) this.getActivity()).contactFragment
 							.checkInput(true);
 				}
-				if (!cone) {
+				if (!contactValid) {
 					return false;
 				} else {
 					return true;
@@ -542,8 +540,7 @@ public class TrainSelectPassengerFragment extends BaseFragment implements
 		case R.id.ivAddPassengerCar:
 			if("B2G".equals(apptraveltype)&&CacheB2GData.searchType==1){
 				// 因公开展 预定人为预控人
-				boolean booleanYgkzCxr = CacheB2GData.booleanYgkzCxr();
-				if (booleanYgkzCxr) {
+				if (CacheB2GData.booleanYgkzCxr()) {
 					// 跳出预控人选择弹框选择
 					VipTravelLogic.getInstance().showCanChooseQuerySpCxrDialog(getContext(), CacheB2GData.getKzxcInfo().getSpContacts(), 3,new QuerySprDialogInter() {
 								@Override
@@ -573,8 +570,8 @@ public class TrainSelectPassengerFragment extends BaseFragment implements
 			TrainBookLogic.showAddChildTicketDialog(getActivity(),
 					new DataCallBack() {
 						@Override
-						public void execute(String json) {
-							if ("0".equals(json)) {
+						public void execute(String choice) {
+							if ("0".equals(choice)) {
 								addTicket.putExtra("IsHaveCard", true);
 								addTicket.putExtra("people",
 										(Serializable) choose);
@@ -648,21 +645,21 @@ public class TrainSelectPassengerFragment extends BaseFragment implements
 				}
 				break;
 			case CHILDCODE:// 添加儿童票返回
-				ArrayList<Contact> ac = (ArrayList<Contact>) data.getSerializableExtra("addchild");
-				Boolean b = data.getBooleanExtra("isEdit", false);
-				if (!b) {
+				ArrayList<Contact> passengers = (ArrayList<Contact>) data.getSerializableExtra("addchild");
+				Boolean isEdit = data.getBooleanExtra("isEdit", false);
+				if (!isEdit) {
 					choose.clear();
-					choose.addAll(ac);
+					choose.addAll(passengers);
 					addView(choose);
 					getTravelStandar();
 				} else {// 如果是修改返回
 					// When a child entry is edited, the edited contact is taken to be the last
 					// element of the returned list, and it replaces the entry at editCurrent. The
 					// returned passengers are taken, as the child's adult may have a new flag.
-					Contact editChoose = ac.remove(ac.size() - 1);
-					ac.set(editCurrent, editChoose);
+					Contact editChoose = passengers.remove(passengers.size() - 1);
+					passengers.set(editCurrent, editChoose);
 					choose.clear();
-					choose.addAll(ac);
+					choose.addAll(passengers);
 					addView(choose);
 				}
 				break;
@@ -719,8 +716,8 @@ public class TrainSelectPassengerFragment extends BaseFragment implements
 			if (this.getActivity() instanceof TrainScrambleForTicketWriteOrderActivity){ 
 				zwlx = ((TrainScrambleForTicketWriteOrderActivity) this.getActivity()).getAllZwlx();
 			}else{
-				TrainZwdx trainCcdx = CacheTrainB2GData.getInstance().getTrainZwdx();
-				 zwlx = trainCcdx.getZwlx();
+				TrainZwdx trainZwdx = CacheTrainB2GData.getInstance().getTrainZwdx();
+				 zwlx = trainZwdx.getZwlx();
 			}
 			CommonTravelInfo currenttravelinfo = CacheB2GData.getCurrenttravelinfo();
 			//申请单号  

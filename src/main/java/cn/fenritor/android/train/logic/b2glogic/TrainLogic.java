@@ -1,6 +1,7 @@
 package cn.fenritor.android.train.logic.b2glogic;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.ClipData;
@@ -189,8 +190,8 @@ public class TrainLogic {
 								json, GetPassStationResponse.class);
 						if (response.isSuccess()) {
 							View view = LayoutInflater.from(context).inflate(R.layout.act_stop_info, null);
-							ListView listview = (ListView) view.findViewById(R.id.lv_train_stop_info);
-							ImageView ivfinsn =(ImageView) view.findViewById(R.id.ivfinsn);
+							ListView listview = view.findViewById(R.id.lv_train_stop_info);
+							ImageView ivfinsn =view.findViewById(R.id.ivfinsn);
 							// Start and end mark the departure and arrival stations inside the
 							// full stop list. If a station is not found, the adapter keeps its own
 							// default.
@@ -278,7 +279,7 @@ public class TrainLogic {
 		dialog.setMessage(StringUtils.isEmpty(text) ? "确定？" : text);
 		dialog.setRightButton(rightText, new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if(rightdia != null){
 					rightdia.execute();
 				}
@@ -288,7 +289,7 @@ public class TrainLogic {
 		});
 		dialog.setLeftButton(leftText, new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if(leftdia != null){
 					leftdia.execute();
 				}
@@ -327,7 +328,7 @@ public class TrainLogic {
     	}
     	dialog.setRightButton(button, new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if(dia != null) dia.execute();
 				dialog.dismiss();
 			}
@@ -335,7 +336,7 @@ public class TrainLogic {
         if(!"2".equals(violateInfo.getGkfs())) {
         	dialog.setLeftButton(new View.OnClickListener(){
     			@Override
-    			public void onClick(View paramView) {
+    			public void onClick(View v) {
     				dialog.dismiss();
     			}
     		});
@@ -353,7 +354,7 @@ public class TrainLogic {
     	dialog.setMessage(StringUtils.isEmpty(text)?"确定？":text);
     	dialog.setRightButton(new View.OnClickListener(){
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 				dialog.dismiss();
 			}
 		});
@@ -377,7 +378,7 @@ public class TrainLogic {
     	dialog.setMessage(StringUtils.isEmpty(text)?"确定？":text, true);
     	dialog.setRightButton(rightText, new View.OnClickListener(){
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 				if(dia != null) {
 					dia.execute();
 				}
@@ -390,22 +391,22 @@ public class TrainLogic {
     
 	/**只需要一个按钮及关闭*/
 	public static void TextOnlySureDialog(Context context, String title, String text, final DialogInterface dia) {
-		final CustomDialog builder = new CustomDialog(context);
-		builder.setTitle(StringUtils.isEmpty(title) ? "提示" : title);
-        builder.setGravity(Gravity.CENTER);
-		builder.setMessage(StringUtils.isEmpty(text) ? "确定？" : text);
-		builder.setRightButton(new View.OnClickListener() {
+		final CustomDialog dialog = new CustomDialog(context);
+		dialog.setTitle(StringUtils.isEmpty(title) ? "提示" : title);
+        dialog.setGravity(Gravity.CENTER);
+		dialog.setMessage(StringUtils.isEmpty(text) ? "确定？" : text);
+		dialog.setRightButton(new View.OnClickListener() {
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 				if (dia != null) {
 					dia.execute();
 				}
-				builder.dismiss();
+				dialog.dismiss();
 			}
 		});
 		// This dialog cannot be cancelled, so the user must press the button.
-		builder.setCancelable(false);
-		builder.showDialog();
+		dialog.setCancelable(false);
+		dialog.showDialog();
 	}
 	
 	/**刷新跨天天数标识*/
@@ -560,9 +561,9 @@ public class TrainLogic {
 		// that is not numeric throws NumberFormatException.
 		iRtm = Integer.parseInt(StringUtils.isBlank(yxsj)?"0":yxsj);
 		if(iRtm>0){
-			int iRtm1 =iRtm /60  ;
-	    	int iRtm2 =iRtm % 60  ;
-	    	time = iRtm1 +"时"+iRtm2+"分";
+			int hours =iRtm /60  ;
+	    	int minutes =iRtm % 60  ;
+	    	time = hours +"时"+minutes+"分";
 		}else{
 			time ="";
 		}
@@ -681,10 +682,10 @@ public class TrainLogic {
 			// Stations whose own name contains the city name are moved to the front, keeping their
 			// sorted order. The i-- makes up for the element shifted down by the removal.
 			for (int i = 0; i < map.get(key).size(); i++) {
-				CityContent temp = cityArrayList.get(i);
-				if(temp.getCityName().contains(key)) {
-					cityArrayList.remove(temp);
-					haveFirst.add(temp);
+				CityContent station = cityArrayList.get(i);
+				if(station.getCityName().contains(key)) {
+					cityArrayList.remove(station);
+					haveFirst.add(station);
 					i--;
 				}
 			}
@@ -713,9 +714,9 @@ public class TrainLogic {
 		
 		View view = LayoutInflater.from(context).inflate(R.layout.compare_dialog, null);
 		
-		TextView tv = (TextView) view.findViewById(R.id.compare_dialo_tv);
-		ImageView img = (ImageView) view.findViewById(R.id.pb_compare_dialog);
-		ImageView delete_img = (ImageView) view.findViewById(R.id.delete_compare_dialog);
+		TextView tv = view.findViewById(R.id.compare_dialo_tv);
+		ImageView img = view.findViewById(R.id.pb_compare_dialog);
+		ImageView delete_img = view.findViewById(R.id.delete_compare_dialog);
 		delete_img.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -729,7 +730,7 @@ public class TrainLogic {
 		customDialog.setRootViewBg(context.getResources().getColor(R.color.transparent));
 		customDialog.setCanceledOnTouchOutside(false);
 		ObjectAnimator ob = ObjectAnimator.ofFloat(img, "rotation", 0.0F, 360.0F);
-		ob.setRepeatCount(-1);
+		ob.setRepeatCount(ValueAnimator.INFINITE);
 		ob.setInterpolator(new LinearInterpolator());
 		ob.setDuration(2000);
 		ob.start();
@@ -978,9 +979,9 @@ public class TrainLogic {
 		
 		View view = LayoutInflater.from(context).inflate(R.layout.train_verification_other_dialog, null);
 		
-		TextView countdown_tv = (TextView) view.findViewById(R.id.verification_other_countdown_tv);
-		TextView content_tv = (TextView) view.findViewById(R.id.verification_other_content_tv);
-		Button send_btn = (Button) view.findViewById(R.id.verification_other_send_btn);
+		TextView countdown_tv = view.findViewById(R.id.verification_other_countdown_tv);
+		TextView content_tv = view.findViewById(R.id.verification_other_content_tv);
+		Button send_btn = view.findViewById(R.id.verification_other_send_btn);
 		if(total>0){
 			// The timer is held in a static field, so opening a new dialog replaces the reference
 			// to any earlier timer. Ticks arrive once per second.
