@@ -125,11 +125,11 @@ public class HotelKeyWordActivity extends BaseActivity {
 			
 			@Override
 			public void onClick(View v) {
-				Intent intent2 = new Intent();
-				intent2.putExtra("SEARCH_KEY", poiSearch.getTextTrim());
+				Intent intent = new Intent();
+				intent.putExtra("SEARCH_KEY", poiSearch.getTextTrim());
 				// Result code 100 with "SEARCH_KEY" carries the typed text back as a plain
 				// keyword; the trimmed text may be empty.
-				setResult(100, intent2);
+				setResult(100, intent);
 				finish();
 			}
 		});

@@ -130,12 +130,12 @@ public class HotelListActivity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				//跳转到关键字搜索界面，带参数 HotelListActivity
-				Intent intent1 = new Intent();
-			    intent1.setClass(HotelListActivity.this, HotelKeyWordActivity.class);
-			    Bundle b = new Bundle();
-				b.putSerializable("jumpClass", HotelListActivity.class);
-			    intent1.putExtras(b);
-			    startActivityForResult(intent1, JUMP_TO_KEYWORD);
+				Intent intent = new Intent();
+			    intent.setClass(HotelListActivity.this, HotelKeyWordActivity.class);
+			    Bundle bundle = new Bundle();
+				bundle.putSerializable("jumpClass", HotelListActivity.class);
+			    intent.putExtras(bundle);
+			    startActivityForResult(intent, JUMP_TO_KEYWORD);
 			}
 		});
 		deletebutton.setOnClickListener(new View.OnClickListener() {

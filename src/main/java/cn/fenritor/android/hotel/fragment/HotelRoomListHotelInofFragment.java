@@ -118,8 +118,8 @@ public class HotelRoomListHotelInofFragment extends BaseFragment implements View
 	}
 	
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.hotel_room_list_hotelinfo_fragment_name_layout:
 			//详情
 			Intent intent_info = new Intent(getActivity(),HotelDetailInfoAcitivity.class);
