@@ -786,8 +786,8 @@ public class HotelListScreenFragment extends BaseFragment implements View.OnClic
 		try {
 			// The star list comes from a clone of baseData. The selection is written back into
 			// baseData only when the price and star confirm button calls setXjjh.
-			HotelBaseDataListResponse b = baseData.clone();
-			starlist = b.getXjjh();
+			HotelBaseDataListResponse cloneData = baseData.clone();
+			starlist = cloneData.getXjjh();
 			if (starlist==null||starlist.isEmpty()) {
 
 			}else {

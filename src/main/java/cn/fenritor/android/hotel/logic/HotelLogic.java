@@ -81,11 +81,11 @@ public class HotelLogic{
                         // it is the default selection. Empty lists stay empty so no lone "不限"
                         // appears.
                         if(response.getJgjh() != null && !response.getJgjh().isEmpty()){
-                            BaseDataPrice da = new BaseDataPrice();
-                            da.setQc("不限");
-                            da.setSxh("0");
-                            da.setChecked(true);
-                            response.getJgjh().add(0, da);
+                            BaseDataPrice price = new BaseDataPrice();
+                            price.setQc("不限");
+                            price.setSxh("0");
+                            price.setChecked(true);
+                            response.getJgjh().add(0, price);
                         }
                         // The brand sub-lists below are read only after formatBand(), so this call
                         // must stay ahead of them.
@@ -95,36 +95,36 @@ public class HotelLogic{
                         // the selection can be traced back to its group.
                         if(response.getPpjh() != null && !response.getPpjh().isEmpty()) {
                             if(!response.getJjppjh().isEmpty()){
-                                BaseDataBrand hight = new BaseDataBrand();
-                                hight.setQm("不限");
-                                hight.setJc("不限");
-                                hight.setChecked(true);
+                                BaseDataBrand brand = new BaseDataBrand();
+                                brand.setQm("不限");
+                                brand.setJc("不限");
+                                brand.setChecked(true);
                                 // "-1" is the brand number used for the no-limit entry. Matching
                                 // code elsewhere can only tell it apart by this value or the "不限"
                                 // name.
-                                hight.setPpbh("-1");
-                                hight.setPplb("30001");
-                                response.getJjppjh().add(0, hight);
+                                brand.setPpbh("-1");
+                                brand.setPplb("30001");
+                                response.getJjppjh().add(0, brand);
                             }
 
                             if(!response.getGjppjh().isEmpty()){
-                                BaseDataBrand sim = new BaseDataBrand();
-                                sim.setQm("不限");
-                                sim.setJc("不限");
-                                sim.setChecked(true);
-                                sim.setPpbh("-1");
-                                sim.setPplb("30002");
-                                response.getGjppjh().add(0, sim);
+                                BaseDataBrand brand = new BaseDataBrand();
+                                brand.setQm("不限");
+                                brand.setJc("不限");
+                                brand.setChecked(true);
+                                brand.setPpbh("-1");
+                                brand.setPplb("30002");
+                                response.getGjppjh().add(0, brand);
                             }
 
                             if(response.getHhppjh() != null && !response.getHhppjh().isEmpty()) {
-                                BaseDataBrand sim = new BaseDataBrand();
-                                sim.setQm("不限");
-                                sim.setJc("不限");
-                                sim.setChecked(true);
-                                sim.setPpbh("-1");
-                                sim.setPplb("30003");
-                                response.getHhppjh().add(0, sim);
+                                BaseDataBrand brand = new BaseDataBrand();
+                                brand.setQm("不限");
+                                brand.setJc("不限");
+                                brand.setChecked(true);
+                                brand.setPpbh("-1");
+                                brand.setPplb("30003");
+                                response.getHhppjh().add(0, brand);
                             }
                         }
                         if(response.getXjjh() != null && !response.getXjjh().isEmpty()){

@@ -256,13 +256,13 @@ public class HotelSearchLogic {
         StringBuilder show = new StringBuilder();
         if (response != null) {
             // 1 价格
-            ArrayList<BaseDataPrice> das = response.getJgjh();
-            if (das != null && !das.isEmpty()) {
-                int len = das.size();
+            ArrayList<BaseDataPrice> prices = response.getJgjh();
+            if (prices != null && !prices.isEmpty()) {
+                int len = prices.size();
                 for (int i = 1; i < len; i++) {
-                    BaseDataPrice hotelData = das.get(i);
-                    if (hotelData != null && hotelData.isChecked()) {
-                        show.append("," + hotelData.getQc());
+                    BaseDataPrice data = prices.get(i);
+                    if (data != null && data.isChecked()) {
+                        show.append("," + data.getQc());
                     }
                 }
             }
