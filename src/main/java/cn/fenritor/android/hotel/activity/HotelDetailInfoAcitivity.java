@@ -227,13 +227,13 @@ public class HotelDetailInfoAcitivity extends BaseActivity implements View.OnCli
 			AppInfoUtils.call(jddh.getText().toString(), HotelDetailInfoAcitivity.this);
 			break;
 		case R.id.hotel_detail_info_fragment_address_layout://点击酒店地址
-			Intent mpaIntent = new Intent(this, HotelMapActivity.class);
+			Intent mapIntent = new Intent(this, HotelMapActivity.class);
 			if(jumphotel != null) {
 				Bundle mapBundle = new Bundle();
 				mapBundle.putInt("TYPE", 2);
 				mapBundle.putSerializable("HOTEL", jumphotel);
-				mpaIntent.putExtras(mapBundle);
-				startActivity(mpaIntent);
+				mapIntent.putExtras(mapBundle);
+				startActivity(mapIntent);
 			}else {//用详情数据构造地图所需的Hotel
 				Bundle mapBundle = new Bundle();
 				mapBundle.putInt("TYPE", 2);
@@ -255,8 +255,8 @@ public class HotelDetailInfoAcitivity extends BaseActivity implements View.OnCli
 					hotel.setPf(response.getJdpp());
 				}
 				mapBundle.putSerializable("HOTEL", hotel);
-				mpaIntent.putExtras(mapBundle);
-				startActivity(mpaIntent);
+				mapIntent.putExtras(mapBundle);
+				startActivity(mapIntent);
 			}
 			break;
 

@@ -263,12 +263,12 @@ public class HotelInternationalListActivity extends BaseActivity {
 			}else {
 				len = hts.size();
 			}
-			ArrayList<Hotel> htsmpa = new ArrayList<Hotel>();
+			ArrayList<Hotel> mapHotels = new ArrayList<Hotel>();
 			for(int i = 0; i < len; i++) {
-				htsmpa.add(hts.get(i));
+				mapHotels.add(hts.get(i));
 			}
 			bundle.putInt("TYPE", 1);
-			bundle.putSerializable("Hts", htsmpa);
+			bundle.putSerializable("Hts", mapHotels);
 		}
 		intent.putExtras(bundle);
 		startActivityForResult(intent, JUMP_MAP);

@@ -234,10 +234,10 @@ public class HotelListActivity extends BaseActivity {
 	}
 	/**
 	 * 刷新顶部总共酒店数
-	 * @param i 个数
+	 * @param count 个数
 	 */
-	public void refreshTopView(int i) {
-		topview.setTitleBelowText("共" + i + "家");
+	public void refreshTopView(int count) {
+		topview.setTitleBelowText("共" + count + "家");
 	}
 
 	/**
@@ -264,12 +264,12 @@ public class HotelListActivity extends BaseActivity {
 			// At most the first 50 loaded hotels are passed to the map; with none, no "TYPE" or
 			// "Hts" extra is sent.
 			int len = hts.size() <= 50 ? hts.size() : 50;
-			ArrayList<Hotel> htsmpa = new ArrayList<Hotel>();
+			ArrayList<Hotel> mapHotels = new ArrayList<Hotel>();
 			for (int i = 0; i < len; i++) {
-				htsmpa.add(hts.get(i));
+				mapHotels.add(hts.get(i));
 			}
 			mapBundle.putInt("TYPE", 1);
-			mapBundle.putSerializable("Hts", htsmpa);
+			mapBundle.putSerializable("Hts", mapHotels);
 		}
 		
 		intent.putExtras(mapBundle);

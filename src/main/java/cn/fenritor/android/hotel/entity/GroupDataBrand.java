@@ -73,10 +73,10 @@ public class GroupDataBrand {
         for (int j=0;j<childBrands.size();j++)
         {
             brand = childBrands.get(j);
-            String qm = brand.getJc();
+            String jc = brand.getJc();
 
             boolean checked = brand.isChecked();
-            if (checked && !"不限".equals(qm))
+            if (checked && !"不限".equals(jc))
                 return true;
         }
         return false;

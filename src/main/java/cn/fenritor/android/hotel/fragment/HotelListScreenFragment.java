@@ -768,8 +768,8 @@ public class HotelListScreenFragment extends BaseFragment implements View.OnClic
 		leftpricetv.setText("¥"+leftprice);
 		leftpricetv.setTag(leftprice);
 		
-		int indexOf=priceids.indexOf(rightprice);
-		seekbar.setRightSelection(indexOf);
+		int indexOfright=priceids.indexOf(rightprice);
+		seekbar.setRightSelection(indexOfright);
 		if ("不限".equals(rightprice)) {
 			SetViewUtils.setView(rightpricetv, "不限");
 			rightpricetv.setTag("不限");

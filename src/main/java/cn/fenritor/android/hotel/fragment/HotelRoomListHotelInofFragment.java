@@ -44,7 +44,7 @@ import org.apache.commons.lang.StringUtils;
 
 public class HotelRoomListHotelInofFragment extends BaseFragment implements View.OnClickListener {
 	private RelativeLayout name_layout , address_layuot;
-	private TextView name , address , checkin1 , checkout1  , checkin_time ,
+	private TextView name , address , checkin , checkout  , checkin_time ,
 	checkin_value ,checkout_value , agreement ,agreement_discount;
 	private LinearLayout agreement_layout , date_layout;
 	private ScrollViewForGridView gridView;
@@ -67,8 +67,8 @@ public class HotelRoomListHotelInofFragment extends BaseFragment implements View
 		address_layuot = (RelativeLayout)view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_address_layuot);
 		address = (TextView)view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_introduce_address);
 		date_layout = (LinearLayout)view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_date_layout);
-		checkin1 = (TextView)view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_checkin); 
-		checkout1 = (TextView)view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_info_checkout); 
+		checkin = (TextView)view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_checkin); 
+		checkout = (TextView)view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_info_checkout); 
 		checkin_time = (TextView)view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_night); 
 		checkin_value = (TextView)view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_checkin_value);
 		checkout_value = (TextView)view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_info_checkout_value);
@@ -131,12 +131,12 @@ public class HotelRoomListHotelInofFragment extends BaseFragment implements View
 			break;
 		case R.id.hotel_room_list_hotelinfo_fragment_address_layuot:
 			//地图
-			Intent mpaIntent = new Intent(getActivity(),HotelMapActivity.class);
+			Intent mapIntent = new Intent(getActivity(),HotelMapActivity.class);
 			Bundle mapBundle = new Bundle();
 			mapBundle.putInt("TYPE", 2);
 			mapBundle.putSerializable("HOTEL", hotel);
-			mpaIntent.putExtras(mapBundle);
-			getActivity().startActivity(mpaIntent);
+			mapIntent.putExtras(mapBundle);
+			getActivity().startActivity(mapIntent);
 			break;
 		// Opens the calendar preselected with the current check-in and check-out days; the host
 		// activity receives the result with request code 100.
@@ -197,11 +197,11 @@ public class HotelRoomListHotelInofFragment extends BaseFragment implements View
 	public void refreshDate(){
         String ruzhuhotelDate = VeDate.getHotelDate(HotelCache.getInstance().getCheckInDay(), false, true, true);
         if(StringUtils.isNotBlank(ruzhuhotelDate)){
-            checkin1.setText(changeTextSizeAndColor(ruzhuhotelDate));
+            checkin.setText(changeTextSizeAndColor(ruzhuhotelDate));
         }
         String lidianhotelDate = VeDate.getHotelDate(HotelCache.getInstance().getCheckOutDay(), false, true, true);
         if(StringUtils.isNotBlank(lidianhotelDate)){
-            checkout1.setText(changeTextSizeAndColor(lidianhotelDate));
+            checkout.setText(changeTextSizeAndColor(lidianhotelDate));
         }
         SetViewUtils.setView(checkin_time, "共"+HotelCache.getInstance().getNightCount()+"晚");
     }
