@@ -72,7 +72,7 @@ public class HotelRoomsTest {
 		assertEquals("满房", text(full, R.id.hotel_room_child_submit));
 		assertEquals("¥2576", text(full, R.id.hotel_room_child_price));
 		// 酒店信息栏：详情里的五项设施
-		GridView services = (GridView) rooms.findViewById(R.id.hotel_room_list_hotelinfo_fragment_service_gride);
+		GridView services = rooms.findViewById(R.id.hotel_room_list_hotelinfo_fragment_service_gride);
 		assertTrue(idle(() -> services.getAdapter() != null && services.getAdapter().getCount() == 5));
 		// 改日期：入住、离店都后移，共 3 晚，房型按新日期重查
 		rooms.findViewById(R.id.hotel_room_list_hotelinfo_fragment_date_layout).performClick();
@@ -131,7 +131,7 @@ public class HotelRoomsTest {
 		cache.getCacheSearch().setIsinternationa(true);
 		HotelSearchLogic.fromatHotelListSearchRequest(1, cache);
 		HotelInternationalListActivity list = Robolectric.buildActivity(HotelInternationalListActivity.class, new Intent()).setup().get();
-		ListView hotels = (ListView) list.findViewById(R.id.hotel_list_data_listview);
+		ListView hotels = list.findViewById(R.id.hotel_list_data_listview);
 		assertTrue(idle(() -> hotels.getAdapter().getCount() == 2));
 		// 星级：选五星后只剩一家
 		list.findViewById(R.id.hotel_international_filter_xj).performClick();
@@ -149,7 +149,7 @@ public class HotelRoomsTest {
 		cache.getCacheSearch().setIsinternationa(false);
 		HotelSearchLogic.fromatHotelListSearchRequest(1, cache);
 		HotelAgreementListActivity list = Robolectric.buildActivity(HotelAgreementListActivity.class, new Intent()).setup().get();
-		ListView hotels = (ListView) list.findViewById(R.id.hotel_list_data_listview);
+		ListView hotels = list.findViewById(R.id.hotel_list_data_listview);
 		assertTrue(idle(() -> hotels.getAdapter().getCount() == 5));
 		hotels.performItemClick(null, 0, 0);
 		HotelRoomListActivity rooms = Robolectric.buildActivity(HotelRoomListActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();

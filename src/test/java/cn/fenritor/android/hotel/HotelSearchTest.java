@@ -88,7 +88,7 @@ public class HotelSearchTest {
 		search.findViewById(R.id.hotel_search_city_layout).performClick();
 		Intent pick = shadowOf(search).getNextStartedActivity();
 		CityListActivity cities = Robolectric.buildActivity(CityListActivity.class, pick).setup().get();
-		ListView rows = (ListView) cities.findViewById(R.id.act_common_list_lv);
+		ListView rows = cities.findViewById(R.id.act_common_list_lv);
 		int shanghai = 0, beijing = 0;
 		while (!"上海".equals(((CityContent) rows.getAdapter().getItem(shanghai)).getCityName())) {
 			shanghai++;
@@ -130,7 +130,7 @@ public class HotelSearchTest {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
 		HotelKeyWordActivity landmark = Robolectric.buildActivity(HotelKeyWordActivity.class, open).setup().get();
 		((TextView) landmark.findViewById(R.id.key_word_search_et)).setText("王府");
-		ListView pois = (ListView) landmark.findViewById(R.id.hotel_key_word_poi_listview);
+		ListView pois = landmark.findViewById(R.id.hotel_key_word_poi_listview);
 		assertTrue(TestServer.idleUntil(() -> pois.getAdapter().getCount() > 0));
 		pois.getAdapter().getView(0, null, pois).performClick();
 		Intent result = shadowOf(landmark).getResultIntent();
@@ -163,8 +163,8 @@ public class HotelSearchTest {
 		list.findViewById(R.id.hotel_list_filter_fragment_screen_layout).performClick();
 		assertTrue(TestServer.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
 		android.view.View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-		ListView groups = (ListView) pop.findViewById(R.id.hotellistpositionpopwindow_layout_onelv);
-		ListView brands = (ListView) pop.findViewById(R.id.hotellistpositionpopwindow_layout_twolv);
+		ListView groups = pop.findViewById(R.id.hotellistpositionpopwindow_layout_onelv);
+		ListView brands = pop.findViewById(R.id.hotellistpositionpopwindow_layout_twolv);
 		groups.performItemClick(null, 2, 2);// 经济连锁
 		brands.getAdapter().getView(1, null, brands).performClick();// 如家
 		pop.findViewById(R.id.hotellistpriceandstartpopwindow_layout_quedingbutton).performClick();
@@ -172,7 +172,7 @@ public class HotelSearchTest {
 		assertEquals("如家酒店北京国贸店", ((Hotel) hotels(list).getAdapter().getItem(0)).getJdzwmc());
 		assertEquals("如家", text(list, R.id.hotel_list_filter_fragment_screen));
 		// 已选条件条：点去“如家”，回到 7 家
-		RecyclerView strip = (RecyclerView) list.findViewById(R.id.hotel_list_top_filter_rl);
+		RecyclerView strip = list.findViewById(R.id.hotel_list_top_filter_rl);
 		strip.measure(0, 0);
 		strip.layout(0, 0, 1000, 100);
 		assertEquals(1, strip.getAdapter().getItemCount());
@@ -188,7 +188,7 @@ public class HotelSearchTest {
 		assertTrue(TestServer.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
 		android.view.View price = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
 		// 左滑块拖到 ¥550，不点确定就关上价格星级
-		RangeSeekbar seekbar = (RangeSeekbar) price.findViewById(R.id.hotelticket_price_seekbar);
+		RangeSeekbar seekbar = price.findViewById(R.id.hotelticket_price_seekbar);
 		seekbar.layout(0, 0, 1000, 100);
 		seekbar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 50, 0));
 		seekbar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 500, 50, 0));
@@ -241,7 +241,7 @@ public class HotelSearchTest {
 		Intent map = shadowOf(list).getNextStartedActivity();
 		assertEquals(1, map.getIntExtra("TYPE", 0));
 		HotelMapActivity screen = Robolectric.buildActivity(HotelMapActivity.class, map).setup().get();
-		ListView rows = (ListView) screen.findViewById(R.id.hotel_map_listview);
+		ListView rows = screen.findViewById(R.id.hotel_map_listview);
 		assertEquals(7, rows.getAdapter().getCount());
 		String first = ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(android.R.id.text2)).getText().toString();
 		assertTrue(first, first.contains("朝阳区建国门外大街1号") && first.contains("116.459"));

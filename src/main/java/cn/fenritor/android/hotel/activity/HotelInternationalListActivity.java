@@ -96,10 +96,10 @@ public class HotelInternationalListActivity extends BaseActivity {
 	//头布局
 	private void initTopView() {
 		final View topviewlayout = LayoutInflater.from(this).inflate(R.layout.hotelsearchtopview_layout, null);
-		layout_rzrq = (TextView) topviewlayout.findViewById(R.id.hotelsearchtopview_layout_rzrq);
-		layout_ldrq = (TextView) topviewlayout.findViewById(R.id.hotelsearchtopview_layout_ldrq);
-		searchedit = (TextView) topviewlayout.findViewById(R.id.hotelsearchtopview_layout_searchedit);
-		deletebutton = (ImageView) topviewlayout.findViewById(R.id.hotelsearchtopview_layout_deletebutton);
+		layout_rzrq = topviewlayout.findViewById(R.id.hotelsearchtopview_layout_rzrq);
+		layout_ldrq = topviewlayout.findViewById(R.id.hotelsearchtopview_layout_ldrq);
+		searchedit = topviewlayout.findViewById(R.id.hotelsearchtopview_layout_searchedit);
+		deletebutton = topviewlayout.findViewById(R.id.hotelsearchtopview_layout_deletebutton);
 		// The check-in and check-out strings in HotelCache are shown as MM-dd. The same formatting
 		// is repeated in refreshDateShow after a date pick.
 		SetViewUtils.setView(layout_rzrq,VeDate.getFormatDatemonthandday("MM-dd", HotelCache.getInstance().getCheckInDay()));
@@ -142,7 +142,7 @@ public class HotelInternationalListActivity extends BaseActivity {
 				refreshView(false, 0);
 			}
 		});
-		LinearLayout rzldlineral = (LinearLayout) topviewlayout.findViewById(R.id.hotelsearchtopview_layout_rzldlineral);
+		LinearLayout rzldlineral = topviewlayout.findViewById(R.id.hotelsearchtopview_layout_rzldlineral);
 		rzldlineral.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

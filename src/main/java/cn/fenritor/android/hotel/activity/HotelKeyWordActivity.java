@@ -89,8 +89,8 @@ public class HotelKeyWordActivity extends BaseActivity {
 		poiSearchRequest.setCsbh(HotelCache.getInstance().getCacheSearch().getDesCityId());
 		poiSearchRequest.setYwlx("3");
 		View titleView=View.inflate(this, R.layout.key_word_top_search, null);
-		poiSearch=(ClearEditText) titleView.findViewById(R.id.key_word_search_et);
-		TextView searchSubmit=(TextView) titleView.findViewById(R.id.key_word_search_submit);
+		poiSearch=titleView.findViewById(R.id.key_word_search_et);
+		TextView searchSubmit=titleView.findViewById(R.id.key_word_search_submit);
 		topview.addTitleView(titleView);
 		poiSearch.addTextChangedListener(new TextWatcher() {
 			

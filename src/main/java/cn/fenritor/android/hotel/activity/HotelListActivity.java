@@ -106,10 +106,10 @@ public class HotelListActivity extends BaseActivity {
 
 	private void initTopView() {
 		View topviewlayout = LayoutInflater.from(this).inflate(R.layout.hotelsearchtopview_layout, null);
-		layout_rzrq = (TextView) topviewlayout.findViewById(R.id.hotelsearchtopview_layout_rzrq);
-		layout_ldrq = (TextView) topviewlayout.findViewById(R.id.hotelsearchtopview_layout_ldrq);
-		searchedit = (TextView) topviewlayout.findViewById(R.id.hotelsearchtopview_layout_searchedit);
-		deletebutton = (ImageView) topviewlayout.findViewById(R.id.hotelsearchtopview_layout_deletebutton);
+		layout_rzrq = topviewlayout.findViewById(R.id.hotelsearchtopview_layout_rzrq);
+		layout_ldrq = topviewlayout.findViewById(R.id.hotelsearchtopview_layout_ldrq);
+		searchedit = topviewlayout.findViewById(R.id.hotelsearchtopview_layout_searchedit);
+		deletebutton = topviewlayout.findViewById(R.id.hotelsearchtopview_layout_deletebutton);
 		// Both dates are shown as "MM-dd", e.g. "2018-05-03" becomes "05-03".
 		SetViewUtils.setView(layout_rzrq, VeDate.getFormatDatemonthandday("MM-dd", dataCatch.getCheckInDay()));
 		SetViewUtils.setView(layout_ldrq, VeDate.getFormatDatemonthandday("MM-dd", dataCatch.getCheckOutDay()));
@@ -152,7 +152,7 @@ public class HotelListActivity extends BaseActivity {
 				refreshView(false,0);
 			}
 		});
-		LinearLayout rzldlineral = (LinearLayout) topviewlayout.findViewById(R.id.hotelsearchtopview_layout_rzldlineral);
+		LinearLayout rzldlineral = topviewlayout.findViewById(R.id.hotelsearchtopview_layout_rzldlineral);
 		rzldlineral.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -82,7 +82,7 @@ public class HotelRoomListAdatper extends BaseExpandableListAdapter {
 		HotelRoom room = getGroup(groupPosition);
 		SetViewUtils.setView((TextView) convertView.findViewById(R.id.hotel_room_group_name), room.getFxmc());
 		SetViewUtils.setView((TextView) convertView.findViewById(R.id.hotel_room_group_info), room.getCx() + "  " + room.getMj());
-		TextView status = (TextView) convertView.findViewById(R.id.hotel_room_group_status);
+		TextView status = convertView.findViewById(R.id.hotel_room_group_status);
 		SetViewUtils.setView(status, HotelLogic.getRoomStatus(room.getFst()));
 		status.setTextColor(Color.parseColor(HotelLogic.getRoomStatusColor(room.getFst())));
 		double low = 0;
@@ -103,7 +103,7 @@ public class HotelRoomListAdatper extends BaseExpandableListAdapter {
 		SetViewUtils.setView((TextView) convertView.findViewById(R.id.hotel_room_child_name), plan.getJhmc());
 		SetViewUtils.setView((TextView) convertView.findViewById(R.id.hotel_room_child_breakfast), "1".equals(plan.getSfhz()) ? "含早" : "无早");
 		SetViewUtils.setView((TextView) convertView.findViewById(R.id.hotel_room_child_price), "¥" + FormatUtils.formatdingDanTalPrice(plan.getSrjsg()));
-		TextView type = (TextView) convertView.findViewById(R.id.hotel_room_child_type);
+		TextView type = convertView.findViewById(R.id.hotel_room_child_type);
 		SetViewUtils.setView(type, HotelLogic.getHotelPayType(plan.getZflx()));
 		HotelRoomListLogic.formatRoomTypeShow(activity, plan.getSfwb(), getGroup(groupPosition).getFst(),
 				(TextView) convertView.findViewById(R.id.hotel_room_child_submit), type,

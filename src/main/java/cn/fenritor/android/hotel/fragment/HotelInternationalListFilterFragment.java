@@ -28,7 +28,7 @@ public class HotelInternationalListFilterFragment extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.hotel_international_filter_fragment, container, false);
-		xj = (TextView) view.findViewById(R.id.hotel_international_filter_xj);
+		xj = view.findViewById(R.id.hotel_international_filter_xj);
 		xj.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

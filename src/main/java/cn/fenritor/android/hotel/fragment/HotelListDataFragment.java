@@ -54,8 +54,8 @@ public class HotelListDataFragment extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View root = inflater.inflate(R.layout.hotel_list_data_fragment_layout, container, false);
-		listView = (ListView) root.findViewById(R.id.hotel_list_data_listview);
-		hint = (TextView) root.findViewById(R.id.hotel_list_data_hint);
+		listView = root.findViewById(R.id.hotel_list_data_listview);
+		hint = root.findViewById(R.id.hotel_list_data_hint);
 		adapter = new BaseAdapter() {
 			@Override
 			public int getCount() {

@@ -65,22 +65,22 @@ public class HotelListNewFilterFragment extends BaseFragment implements View.OnC
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootview = inflater.inflate(R.layout.hotel_list_newfilter_fragment,container,false);
-        sort_tv = (TextView) rootview.findViewById(R.id.hotel_list_newfilter_sort_tv);
-        sort_img = (ImageView) rootview.findViewById(R.id.hotel_list_newfilter_sort_img);
-        pricestar_tv = (TextView) rootview.findViewById(R.id.hotel_list_newfilter_pricestar_tv);
-        pricestar_img = (ImageView) rootview.findViewById(R.id.hotel_list_newfilter_pricestar_img);
-        hoteltype_tv = (TextView) rootview.findViewById(R.id.hotel_list_newfilter_hoteltype_tv);
-        hoteltype_img = (ImageView) rootview.findViewById(R.id.hotel_list_newfilter_hoteltype_img);
-        hotelbrand_tv = (TextView) rootview.findViewById(R.id.hotel_list_newfilter_hotelbrand_tv);
-        hotelbrand_img = (ImageView) rootview.findViewById(R.id.hotel_list_newfilter_hotelbrand_img);
+        sort_tv = rootview.findViewById(R.id.hotel_list_newfilter_sort_tv);
+        sort_img = rootview.findViewById(R.id.hotel_list_newfilter_sort_img);
+        pricestar_tv = rootview.findViewById(R.id.hotel_list_newfilter_pricestar_tv);
+        pricestar_img = rootview.findViewById(R.id.hotel_list_newfilter_pricestar_img);
+        hoteltype_tv = rootview.findViewById(R.id.hotel_list_newfilter_hoteltype_tv);
+        hoteltype_img = rootview.findViewById(R.id.hotel_list_newfilter_hoteltype_img);
+        hotelbrand_tv = rootview.findViewById(R.id.hotel_list_newfilter_hotelbrand_tv);
+        hotelbrand_img = rootview.findViewById(R.id.hotel_list_newfilter_hotelbrand_img);
 
-        sort_layout = (LinearLayout) rootview.findViewById(R.id.hotel_list_newfilter_sort_layout);
+        sort_layout = rootview.findViewById(R.id.hotel_list_newfilter_sort_layout);
         sort_layout.setOnClickListener(this);
-        pricestar_layout = (LinearLayout) rootview.findViewById(R.id.hotel_list_newfilter_pricestar_layout);
+        pricestar_layout = rootview.findViewById(R.id.hotel_list_newfilter_pricestar_layout);
         pricestar_layout.setOnClickListener(this);
-        hoteltype_layout = (LinearLayout) rootview.findViewById(R.id.hotel_list_newfilter_hoteltype_layout);
+        hoteltype_layout = rootview.findViewById(R.id.hotel_list_newfilter_hoteltype_layout);
         hoteltype_layout.setOnClickListener(this);
-        hotelbrand_layout = (LinearLayout) rootview.findViewById(R.id.hotel_list_newfilter_hotelbrand_layout);
+        hotelbrand_layout = rootview.findViewById(R.id.hotel_list_newfilter_hotelbrand_layout);
         hotelbrand_layout.setOnClickListener(this);
 
         initSortDialog();
@@ -140,14 +140,14 @@ public class HotelListNewFilterFragment extends BaseFragment implements View.OnC
     private void initDialogview(View pop) {
         final List<TextView> hintList = new ArrayList<>();
         hintimage = new ArrayList<>();
-        RelativeLayout sort_layout = (RelativeLayout) pop
+        RelativeLayout sort_layout = pop
                 .findViewById(R.id.hotel_list_sort_layout);
-        RelativeLayout unlimited_layout = (RelativeLayout) pop
+        RelativeLayout unlimited_layout = pop
                 .findViewById(R.id.hotel_list_sort_popwind_unlimited_layout);
-        TextView unlimited_hint = (TextView) pop
+        TextView unlimited_hint = pop
                 .findViewById(R.id.hotel_list_sort_popwind_unlimited_hint);
 
-        ImageView unlimited_hint_img = (ImageView) pop
+        ImageView unlimited_hint_img = pop
                 .findViewById(R.id.hotel_list_sort_popwind_unlimited_hint_img);
 
         // When the request carries both Bdjd and Bdwd, the default entry shows the distance label
@@ -160,50 +160,50 @@ public class HotelListNewFilterFragment extends BaseFragment implements View.OnC
         hintList.add(unlimited_hint);
         hintimage.add(unlimited_hint_img);
 
-        RelativeLayout price_up_layout = (RelativeLayout) pop
+        RelativeLayout price_up_layout = pop
                 .findViewById(R.id.hotel_list_sort_popwind_price_up_layout);
-        TextView price_up_hint = (TextView) pop
+        TextView price_up_hint = pop
                 .findViewById(R.id.hotel_list_sort_popwind_price_up_hint);
-        ImageView price_up_img = (ImageView) pop
+        ImageView price_up_img = pop
                 .findViewById(R.id.hotel_list_sort_popwind_price_up_img);
         hintList.add(price_up_hint);
         hintimage.add(price_up_img);
 
-        RelativeLayout price_down_layout = (RelativeLayout) pop
+        RelativeLayout price_down_layout = pop
                 .findViewById(R.id.hotel_list_sort_popwind_price_down_layout);
-        TextView price_down_hint = (TextView) pop
+        TextView price_down_hint = pop
                 .findViewById(R.id.hotel_list_sort_popwind_price_down_hint);
-        ImageView price_down_hint_img = (ImageView) pop
+        ImageView price_down_hint_img = pop
                 .findViewById(R.id.hotel_list_sort_popwind_price_down_hint_img);
         hintList.add(price_down_hint);
         hintimage.add(price_down_hint_img);
 
-        RelativeLayout pingfen_down_layout = (RelativeLayout) pop
+        RelativeLayout pingfen_down_layout = pop
                 .findViewById(R.id.hotel_list_sort_popwind_pinfen_down_layout);
-        TextView pingfen_down_hint = (TextView) pop
+        TextView pingfen_down_hint = pop
                 .findViewById(R.id.hotel_list_sort_popwind_pingfen_down_hint);
-        ImageView pingfen_down_hint_img = (ImageView) pop
+        ImageView pingfen_down_hint_img = pop
                 .findViewById(R.id.hotel_list_sort_popwind_pingfen_down_hint_img);
         hintList.add(pingfen_down_hint);
         hintimage.add(pingfen_down_hint_img);
 
 
         // +2 表示星级升序排列
-        RelativeLayout star_up_layout = (RelativeLayout) pop
+        RelativeLayout star_up_layout = pop
                 .findViewById(R.id.hotel_list_sort_popwind_star_up_layout);
-        TextView star_up_hint = (TextView) pop
+        TextView star_up_hint = pop
                 .findViewById(R.id.hotel_list_sort_popwind_star_up_hint);
-        ImageView star_up_hint_img = (ImageView) pop
+        ImageView star_up_hint_img = pop
                 .findViewById(R.id.hotel_list_sort_popwind_star_up_hint_img);
         hintList.add(star_up_hint);
         hintimage.add(star_up_hint_img);
 
         // -2 表示星级降序排列
-        RelativeLayout star_down_layout = (RelativeLayout) pop
+        RelativeLayout star_down_layout = pop
                 .findViewById(R.id.hotel_list_sort_popwind_star_down_layout);
-        TextView star_down_hint = (TextView) pop
+        TextView star_down_hint = pop
                 .findViewById(R.id.hotel_list_sort_popwind_star_down_hint);
-        ImageView star_down_hint_img = (ImageView) pop
+        ImageView star_down_hint_img = pop
                 .findViewById(R.id.hotel_list_sort_popwind_star_down_hint_img);
         hintList.add(star_down_hint);
         hintimage.add(star_down_hint_img);

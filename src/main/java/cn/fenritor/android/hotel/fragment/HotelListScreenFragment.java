@@ -80,14 +80,14 @@ public class HotelListScreenFragment extends BaseFragment implements View.OnClic
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.hotel_list_screen_layout, container, false);
-		order = (TextView) rootView.findViewById(R.id.hotel_list_paixu_fragment_order);
-		orderimg = (ImageView) rootView.findViewById(R.id.hotel_list_paixu_fragment_order_img);
-		sort = (TextView) rootView.findViewById(R.id.hotel_list_filter_fragment_screen);
-		sort_img = (ImageView) rootView.findViewById(R.id.hotel_list_filter_fragment_screen_img);
-		priceandstar = (TextView) rootView.findViewById(R.id.hotel_list_priceandstar_fragment_order);
-		priceandstarimg = (ImageView) rootView.findViewById(R.id.hotel_list_priceandstar_fragment_img);
-		position = (TextView) rootView.findViewById(R.id.hotel_list_filter_position_fragment_order);
-		fragment_order_img = (ImageView) rootView.findViewById(R.id.hotel_list_filter_position_fragment_order_img);
+		order = rootView.findViewById(R.id.hotel_list_paixu_fragment_order);
+		orderimg = rootView.findViewById(R.id.hotel_list_paixu_fragment_order_img);
+		sort = rootView.findViewById(R.id.hotel_list_filter_fragment_screen);
+		sort_img = rootView.findViewById(R.id.hotel_list_filter_fragment_screen_img);
+		priceandstar = rootView.findViewById(R.id.hotel_list_priceandstar_fragment_order);
+		priceandstarimg = rootView.findViewById(R.id.hotel_list_priceandstar_fragment_img);
+		position = rootView.findViewById(R.id.hotel_list_filter_position_fragment_order);
+		fragment_order_img = rootView.findViewById(R.id.hotel_list_filter_position_fragment_order_img);
 		
 		rootView.findViewById(R.id.hotel_list_paixu_fragment_order_layout).setOnClickListener(this);
 		rootView.findViewById(R.id.hotel_list_priceandstar_order_layout).setOnClickListener(this);
@@ -335,8 +335,8 @@ public class HotelListScreenFragment extends BaseFragment implements View.OnClic
 	@SuppressLint("NewApi")
 	private void showShaiXuanPopWindow(){
 		View positionpopwindow_layout = LayoutInflater.from(getActivity()).inflate(R.layout.hotellist_brand_shaixuan_layout,null);
-		ListView onepositionlv = (ListView) positionpopwindow_layout.findViewById(R.id.hotellistpositionpopwindow_layout_onelv);
-		ListView twopositionlv = (ListView) positionpopwindow_layout.findViewById(R.id.hotellistpositionpopwindow_layout_twolv);
+		ListView onepositionlv = positionpopwindow_layout.findViewById(R.id.hotellistpositionpopwindow_layout_onelv);
+		ListView twopositionlv = positionpopwindow_layout.findViewById(R.id.hotellistpositionpopwindow_layout_twolv);
 		shaixuanPopwindow = new FixedPopWindow(positionpopwindow_layout,
 				ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -507,7 +507,7 @@ public class HotelListScreenFragment extends BaseFragment implements View.OnClic
 	private void showpositionPopwindow() {
 		View pop =  LayoutInflater.from(getActivity()).inflate(R.layout.hotel_list_jdfl_popwindow, null);
 		positionpopupWindow = new FixedPopWindow(pop, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        ListView listview=(ListView) pop.findViewById(R.id.hotel_list_jdfl_listview);
+        ListView listview=pop.findViewById(R.id.hotel_list_jdfl_listview);
         initJdflAdapter(listview);
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -590,14 +590,14 @@ public class HotelListScreenFragment extends BaseFragment implements View.OnClic
 	private void showPriceandStarPopwindow() {
 		View pop =  LayoutInflater.from(getActivity()).inflate(R.layout.hotellistpriceandstartpopwindow_layout, null);
 		priceandstarpopupWindow = new FixedPopWindow(pop, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        ScrollViewForGridView stargridview = (ScrollViewForGridView) pop.findViewById(R.id.hotel_screen_item_fragment_startgridview);
+        ScrollViewForGridView stargridview = pop.findViewById(R.id.hotel_screen_item_fragment_startgridview);
         initStrAdapter(1);
         if (strAdapter!=null) {
         	stargridview.setAdapter(strAdapter);
 		}
-        final RangeSeekbar seekbar = (RangeSeekbar) pop.findViewById(R.id.hotelticket_price_seekbar);
-        leftpricetv = (TextView) pop.findViewById(R.id.hotel_screen_item_fragment_leftprice);
-        rightpricetv = (TextView) pop.findViewById(R.id.hotel_screen_item_fragment_rightprice);
+        final RangeSeekbar seekbar = pop.findViewById(R.id.hotelticket_price_seekbar);
+        leftpricetv = pop.findViewById(R.id.hotel_screen_item_fragment_leftprice);
+        rightpricetv = pop.findViewById(R.id.hotel_screen_item_fragment_rightprice);
         seekbar.setIsShowCursorText(false);
         try {
 			// The bounds are read from a clone, so dragging the cursors changes only jgs and jgz.
@@ -867,37 +867,37 @@ public class HotelListScreenFragment extends BaseFragment implements View.OnClic
 		paixumPopWin = new FixedPopWindow(pop, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		final List<TextView> hintList=new ArrayList<TextView>();
 		hintimage = new ArrayList<ImageView>();
-		RelativeLayout unlimited_layout = (RelativeLayout) pop.findViewById(R.id.hotel_list_sort_popwind_unlimited_layout);
-		TextView unlimited_hint = (TextView) pop.findViewById(R.id.hotel_list_sort_popwind_unlimited_hint);
-		ImageView unlimited_hint_img = (ImageView) pop.findViewById(R.id.hotel_list_sort_popwind_unlimited_hint_img);
+		RelativeLayout unlimited_layout = pop.findViewById(R.id.hotel_list_sort_popwind_unlimited_layout);
+		TextView unlimited_hint = pop.findViewById(R.id.hotel_list_sort_popwind_unlimited_hint);
+		ImageView unlimited_hint_img = pop.findViewById(R.id.hotel_list_sort_popwind_unlimited_hint_img);
 		if(StringUtils.isNotBlank(request.getBdjd()) && StringUtils.isNotBlank(request.getBdwd())){
 			SetViewUtils.setView(unlimited_hint, getString(R.string.hotel_destance));
 		}
 		hintList.add(unlimited_hint);
 		hintimage.add(unlimited_hint_img);
-		RelativeLayout price_up_layout = (RelativeLayout) pop.findViewById(R.id.hotel_list_sort_popwind_price_up_layout);
-		TextView price_up_hint = (TextView) pop.findViewById(R.id.hotel_list_sort_popwind_price_up_hint);
-		ImageView price_up_img = (ImageView) pop.findViewById(R.id.hotel_list_sort_popwind_price_up_img);
+		RelativeLayout price_up_layout = pop.findViewById(R.id.hotel_list_sort_popwind_price_up_layout);
+		TextView price_up_hint = pop.findViewById(R.id.hotel_list_sort_popwind_price_up_hint);
+		ImageView price_up_img = pop.findViewById(R.id.hotel_list_sort_popwind_price_up_img);
 		hintList.add(price_up_hint);
 		hintimage.add(price_up_img);
-		RelativeLayout price_down_layout = (RelativeLayout) pop.findViewById(R.id.hotel_list_sort_popwind_price_down_layout);
-		TextView price_down_hint = (TextView) pop.findViewById(R.id.hotel_list_sort_popwind_price_down_hint);
-		ImageView price_down_hint_img = (ImageView) pop.findViewById(R.id.hotel_list_sort_popwind_price_down_hint_img);
+		RelativeLayout price_down_layout = pop.findViewById(R.id.hotel_list_sort_popwind_price_down_layout);
+		TextView price_down_hint = pop.findViewById(R.id.hotel_list_sort_popwind_price_down_hint);
+		ImageView price_down_hint_img = pop.findViewById(R.id.hotel_list_sort_popwind_price_down_hint_img);
 		hintList.add(price_down_hint);
 		hintimage.add(price_down_hint_img);
-		RelativeLayout pingfen_down_layout = (RelativeLayout) pop.findViewById(R.id.hotel_list_sort_popwind_pinfen_down_layout);
-		TextView pingfen_down_hint = (TextView) pop.findViewById(R.id.hotel_list_sort_popwind_pingfen_down_hint);
-		ImageView pingfen_down_hint_img = (ImageView) pop.findViewById(R.id.hotel_list_sort_popwind_pingfen_down_hint_img);
+		RelativeLayout pingfen_down_layout = pop.findViewById(R.id.hotel_list_sort_popwind_pinfen_down_layout);
+		TextView pingfen_down_hint = pop.findViewById(R.id.hotel_list_sort_popwind_pingfen_down_hint);
+		ImageView pingfen_down_hint_img = pop.findViewById(R.id.hotel_list_sort_popwind_pingfen_down_hint_img);
 		hintList.add(pingfen_down_hint);
 		hintimage.add(pingfen_down_hint_img);
-		RelativeLayout star_up_layout = (RelativeLayout) pop.findViewById(R.id.hotel_list_sort_popwind_star_up_layout);
-		TextView star_up_hint = (TextView) pop.findViewById(R.id.hotel_list_sort_popwind_star_up_hint);
-		ImageView star_up_hint_img = (ImageView) pop.findViewById(R.id.hotel_list_sort_popwind_star_up_hint_img);
+		RelativeLayout star_up_layout = pop.findViewById(R.id.hotel_list_sort_popwind_star_up_layout);
+		TextView star_up_hint = pop.findViewById(R.id.hotel_list_sort_popwind_star_up_hint);
+		ImageView star_up_hint_img = pop.findViewById(R.id.hotel_list_sort_popwind_star_up_hint_img);
 		hintList.add(star_up_hint);
 		hintimage.add(star_up_hint_img);
-		RelativeLayout star_down_layout = (RelativeLayout) pop.findViewById(R.id.hotel_list_sort_popwind_star_down_layout);
-		TextView star_down_hint = (TextView) pop.findViewById(R.id.hotel_list_sort_popwind_star_down_hint);
-		ImageView star_down_hint_img = (ImageView) pop.findViewById(R.id.hotel_list_sort_popwind_star_down_hint_img);
+		RelativeLayout star_down_layout = pop.findViewById(R.id.hotel_list_sort_popwind_star_down_layout);
+		TextView star_down_hint = pop.findViewById(R.id.hotel_list_sort_popwind_star_down_hint);
+		ImageView star_down_hint_img = pop.findViewById(R.id.hotel_list_sort_popwind_star_down_hint_img);
 		hintList.add(star_down_hint);
 		hintimage.add(star_down_hint_img);
 		 pop.findViewById(R.id.flight_price_info_dismis_layout).setOnClickListener(new View.OnClickListener() {

@@ -41,7 +41,7 @@ public class HotelListTopFilterFragment extends Fragment{
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.hotel_list_top_filter_layout, null);
-        hotel_list_top_filter_rl = (RecyclerView) rootView.findViewById(R.id.hotel_list_top_filter_rl);
+        hotel_list_top_filter_rl = rootView.findViewById(R.id.hotel_list_top_filter_rl);
         initData();
         return rootView;
     }

@@ -58,20 +58,20 @@ public class HotelRoomListHotelInofFragment extends BaseFragment implements View
 	public View onCreateView(LayoutInflater inflater,
 			@Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.hotel_room_list_hotelinfo_fragment_layout, container, false);
-		name_layout = (RelativeLayout)view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_name_layout);
-		name = (TextView)view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_name);
-		gridView = (ScrollViewForGridView)view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_service_gride);
-		agreement_layout = (LinearLayout)view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_agreement_layout);
-		agreement = (TextView)view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_agreement);
-		agreement_discount = (TextView)view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_agreement_discount);
-		address_layuot = (RelativeLayout)view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_address_layuot);
-		address = (TextView)view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_introduce_address);
-		date_layout = (LinearLayout)view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_date_layout);
-		checkin = (TextView)view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_checkin); 
-		checkout = (TextView)view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_info_checkout); 
-		checkin_time = (TextView)view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_night); 
-		checkin_value = (TextView)view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_checkin_value);
-		checkout_value = (TextView)view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_info_checkout_value);
+		name_layout = view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_name_layout);
+		name = view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_name);
+		gridView = view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_service_gride);
+		agreement_layout = view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_agreement_layout);
+		agreement = view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_agreement);
+		agreement_discount = view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_agreement_discount);
+		address_layuot = view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_address_layuot);
+		address = view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_introduce_address);
+		date_layout = view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_date_layout);
+		checkin = view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_checkin); 
+		checkout = view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_info_checkout); 
+		checkin_time = view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_night); 
+		checkin_value = view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_checkin_value);
+		checkout_value = view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_info_checkout_value);
 		name_layout.setOnClickListener(this);
 		address_layuot.setOnClickListener(this);
 		initViewShow();

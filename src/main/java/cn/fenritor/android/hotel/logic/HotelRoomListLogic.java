@@ -75,8 +75,8 @@ public class HotelRoomListLogic {
                     // hotel_service_item.
                     convertView = LayoutInflater.from(context).inflate(R.layout.hotel_service_item, null);
                 }
-                TextView title = (TextView) convertView.findViewById(R.id.hotel_service_item_name);
-                ImageView view = (ImageView) convertView.findViewById(R.id.hotel_service_item_icon);
+                TextView title = convertView.findViewById(R.id.hotel_service_item_name);
+                ImageView view = convertView.findViewById(R.id.hotel_service_item_icon);
                 BaseDataFacilitie item=hfls.get(position);
                 if(item!=null){
                     SetViewUtils.setView(title,item.getSsjc());

@@ -102,8 +102,8 @@ public class HotelPermanentAdapter extends BaseExpandableListAdapter implements 
 		if (convertView == null) {
 			vhg = new ViewHolderForGroup();
 			convertView = LayoutInflater.from(context).inflate(R.layout.b2c_hotel_permanent_group_item, null);
-			vhg.img_open = (ImageView) convertView.findViewById(R.id.hotel_permanent_group_item_icon);
-			vhg.city = (TextView) convertView.findViewById(R.id.hotel_permanent_group_item_city);
+			vhg.img_open = convertView.findViewById(R.id.hotel_permanent_group_item_icon);
+			vhg.city = convertView.findViewById(R.id.hotel_permanent_group_item_city);
 			convertView.setTag(vhg);
 		} else {
 			vhg = (ViewHolderForGroup) convertView.getTag();
@@ -120,16 +120,16 @@ public class HotelPermanentAdapter extends BaseExpandableListAdapter implements 
 		if (convertView == null) {
 			vhc = new ViewHolderForChild();
 			convertView = LayoutInflater.from(context).inflate(R.layout.hotel_list_item, null);
-			vhc.hotel_list_item_img = (ImageView) convertView.findViewById(R.id.hotel_list_item_img);// 图片
-			vhc.hotel_list_item_name = (TextView) convertView.findViewById(R.id.hotel_list_item_name);// 酒店名称
-			vhc.hotel_list_item_score_tv = (TextView) convertView.findViewById(R.id.hotel_list_item_score_tv);// 评分
-			vhc.hotel_list_item_comment_tv = (TextView) convertView.findViewById(R.id.hotel_list_item_comment_tv);// 评论
-			vhc.hotel_list_item_star_tv = (TextView) convertView.findViewById(R.id.hotel_list_item_star_tv);// 星级
-			vhc.hotel_list_item_name = (TextView) convertView.findViewById(R.id.hotel_list_item_name);// 酒店名称
-			vhc.hotel_list_item_facilitie_address_img = (ImageView) convertView.findViewById(R.id.hotel_list_item_facilitie_address_img);// 交通位置
+			vhc.hotel_list_item_img = convertView.findViewById(R.id.hotel_list_item_img);// 图片
+			vhc.hotel_list_item_name = convertView.findViewById(R.id.hotel_list_item_name);// 酒店名称
+			vhc.hotel_list_item_score_tv = convertView.findViewById(R.id.hotel_list_item_score_tv);// 评分
+			vhc.hotel_list_item_comment_tv = convertView.findViewById(R.id.hotel_list_item_comment_tv);// 评论
+			vhc.hotel_list_item_star_tv = convertView.findViewById(R.id.hotel_list_item_star_tv);// 星级
+			vhc.hotel_list_item_name = convertView.findViewById(R.id.hotel_list_item_name);// 酒店名称
+			vhc.hotel_list_item_facilitie_address_img = convertView.findViewById(R.id.hotel_list_item_facilitie_address_img);// 交通位置
 
-			vhc.hotel_list_item_facilitie_address_tv = (TextView) convertView.findViewById(R.id.hotel_list_item_facilitie_address_tv);// 交通位置
-			vhc.hotel_list_item_price_tv = (TextView) convertView.findViewById(R.id.hotel_list_item_price_tv);// 价格
+			vhc.hotel_list_item_facilitie_address_tv = convertView.findViewById(R.id.hotel_list_item_facilitie_address_tv);// 交通位置
+			vhc.hotel_list_item_price_tv = convertView.findViewById(R.id.hotel_list_item_price_tv);// 价格
 			// The price view is hidden once at inflate time; recycled child views keep it hidden.
 			SetViewUtils.setVisible(vhc.hotel_list_item_price_tv, false);
 			convertView.setTag(vhc);
