@@ -67,7 +67,7 @@ public class HotelSearchTest {
 	}
 
 	private static ListView hotels(Activity list) {
-		return (ListView) list.findViewById(R.id.hotel_list_data_listview);
+		return list.findViewById(R.id.hotel_list_data_listview);
 	}
 
 	private static String text(Activity activity, int id) {

@@ -80,8 +80,8 @@ public class HotelRoomListAdatper extends BaseExpandableListAdapter {
 			convertView = LayoutInflater.from(activity).inflate(R.layout.hotel_room_list_group_item, parent, false);
 		}
 		HotelRoom room = getGroup(groupPosition);
-		SetViewUtils.setView((TextView) convertView.findViewById(R.id.hotel_room_group_name), room.getFxmc());
-		SetViewUtils.setView((TextView) convertView.findViewById(R.id.hotel_room_group_info), room.getCx() + "  " + room.getMj());
+		SetViewUtils.setView(convertView.findViewById(R.id.hotel_room_group_name), room.getFxmc());
+		SetViewUtils.setView(convertView.findViewById(R.id.hotel_room_group_info), room.getCx() + "  " + room.getMj());
 		TextView status = convertView.findViewById(R.id.hotel_room_group_status);
 		SetViewUtils.setView(status, HotelLogic.getRoomStatus(room.getFst()));
 		status.setTextColor(Color.parseColor(HotelLogic.getRoomStatusColor(room.getFst())));
@@ -89,7 +89,7 @@ public class HotelRoomListAdatper extends BaseExpandableListAdapter {
 		for (RoomRatePlan plan : room.getJhlb()) {
 			low = low == 0 || plan.getSrjsg() < low ? plan.getSrjsg() : low;
 		}
-		SetViewUtils.setView((TextView) convertView.findViewById(R.id.hotel_room_group_price), "¥" + FormatUtils.formatdingDanTalPrice(low) + "起");
+		SetViewUtils.setView(convertView.findViewById(R.id.hotel_room_group_price), "¥" + FormatUtils.formatdingDanTalPrice(low) + "起");
 		((ImageView) convertView.findViewById(R.id.hotel_room_group_arrow)).setImageResource(isExpanded ? R.mipmap.arrow_top : R.mipmap.arrow_down);
 		return convertView;
 	}
@@ -100,14 +100,14 @@ public class HotelRoomListAdatper extends BaseExpandableListAdapter {
 			convertView = LayoutInflater.from(activity).inflate(R.layout.hotel_room_list_child_item, parent, false);
 		}
 		RoomRatePlan plan = getChild(groupPosition, childPosition);
-		SetViewUtils.setView((TextView) convertView.findViewById(R.id.hotel_room_child_name), plan.getJhmc());
-		SetViewUtils.setView((TextView) convertView.findViewById(R.id.hotel_room_child_breakfast), "1".equals(plan.getSfhz()) ? "含早" : "无早");
-		SetViewUtils.setView((TextView) convertView.findViewById(R.id.hotel_room_child_price), "¥" + FormatUtils.formatdingDanTalPrice(plan.getSrjsg()));
+		SetViewUtils.setView(convertView.findViewById(R.id.hotel_room_child_name), plan.getJhmc());
+		SetViewUtils.setView(convertView.findViewById(R.id.hotel_room_child_breakfast), "1".equals(plan.getSfhz()) ? "含早" : "无早");
+		SetViewUtils.setView(convertView.findViewById(R.id.hotel_room_child_price), "¥" + FormatUtils.formatdingDanTalPrice(plan.getSrjsg()));
 		TextView type = convertView.findViewById(R.id.hotel_room_child_type);
 		SetViewUtils.setView(type, HotelLogic.getHotelPayType(plan.getZflx()));
 		HotelRoomListLogic.formatRoomTypeShow(activity, plan.getSfwb(), getGroup(groupPosition).getFst(),
-				(TextView) convertView.findViewById(R.id.hotel_room_child_submit), type,
-				(ImageView) convertView.findViewById(R.id.hotel_room_child_weibei));
+				convertView.findViewById(R.id.hotel_room_child_submit), type,
+				convertView.findViewById(R.id.hotel_room_child_weibei));
 		return convertView;
 	}
 
