@@ -164,8 +164,7 @@ public class HotelInternationalListActivity extends BaseActivity {
 				bundel.putString("TITEL_VALUE", "请选择入住日期");
 				TravelXckzInfo xckzInfo = CacheB2GData.getKzxcInfo();
 				if(xckzInfo != null){
-					boolean isKzrq = xckzInfo.isKzrq();
-					if(isKzrq && StringUtils.isNotBlank(xckzInfo.getRqs()) && StringUtils.isNotBlank(xckzInfo.getRqz())){
+					if(xckzInfo.isKzrq() && StringUtils.isNotBlank(xckzInfo.getRqs()) && StringUtils.isNotBlank(xckzInfo.getRqz())){
 						// cel is the day difference between the travel-control start date rqs and
 						// today. A negative value means today is used as the earliest date,
 						// otherwise rqs. parseInt throws if getTwoDay does not return an integer

@@ -173,8 +173,7 @@ public class HotelListActivity extends BaseActivity {
 				TravelXckzInfo zxckz = CacheB2GData.getKzxcInfo();
 				//有行程管控信息时，按管控日期限制可选日期范围
 				if (zxckz!=null) {
-					boolean kzrq=zxckz.isKzrq();
-					if (kzrq&&StringUtils.isNotBlank(zxckz.getRqs())&&StringUtils.isNotBlank(zxckz.getRqz())) {
+					if (zxckz.isKzrq()&&StringUtils.isNotBlank(zxckz.getRqs())&&StringUtils.isNotBlank(zxckz.getRqz())) {
 						// getTwoDay returns the day difference between the control start date and
 						// today as text; a negative value makes today the earliest choice, so past
 						// days stay unselectable.

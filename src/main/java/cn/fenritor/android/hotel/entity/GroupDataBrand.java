@@ -42,9 +42,8 @@ public class GroupDataBrand {
         for (int i=0;i<childBrands.size();i++)
         {
         	checkedbrand = childBrands.get(i);
-            boolean checked = checkedbrand.isChecked();
 
-            if(checked){
+            if(checkedbrand.isChecked()){
             	return checkedbrand;
             }
         }

@@ -364,8 +364,7 @@ public class HotelListScreenFragment extends BaseFragment implements View.OnClic
 			public void onItemClick(AdapterView<?> parent, View view,
 									int position, long id) {
 				groupAdapter.updateData(databrandlist,position);
-				GroupDataBrand groupDataBrand = databrandlist.get(position);
-				screenDataAdapter.updateData(groupDataBrand.getChildBrands());
+				screenDataAdapter.updateData(databrandlist.get(position).getChildBrands());
 			}
 		});
 
@@ -734,8 +733,7 @@ public class HotelListScreenFragment extends BaseFragment implements View.OnClic
 	    // Builds the seek bar marks in steps of 50: "0", "50", … "1000", then "不限" in place of
 	    // 1050, which gives 22 marks. The last mark stands for no upper limit.
 	    for(int i = 0; i <= 1050; i++) {
-        	int yushu = i%50;
-        	if(yushu == 0){
+        	if(i%50 == 0){
         		if (i==1050) {
 					priceids.add("不限");
 				}else {

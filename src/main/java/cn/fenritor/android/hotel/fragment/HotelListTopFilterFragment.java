@@ -63,8 +63,7 @@ public class HotelListTopFilterFragment extends Fragment{
      */
     public void refreshRecycleViewData() {
         // Needs onCreateView to have run first; until then filterAdapter is null.
-        List<String> topFilterData = getTopFilterData();
-        filterAdapter.refresh(topFilterData);
+        filterAdapter.refresh(getTopFilterData());
     }
 
     /**

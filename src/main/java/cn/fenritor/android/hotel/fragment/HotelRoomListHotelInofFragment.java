@@ -156,10 +156,9 @@ public class HotelRoomListHotelInofFragment extends BaseFragment implements View
 			bundel.putString("TITEL_VALUE", "请选择入住日期");
 			TravelXckzInfo xckzInfo = CacheB2GData.getKzxcInfo();
 			if(xckzInfo!=null){
-				boolean kzrq = xckzInfo.isKzrq();
 				// When a travel-date limit with both bounds is set, the range is clamped to the
 				// limit's end date, and its start date is raised to today if already past.
-				if(kzrq && StringUtils.isNotBlank(xckzInfo.getRqs()) && StringUtils.isNotBlank(xckzInfo.getRqz())){
+				if(xckzInfo.isKzrq() && StringUtils.isNotBlank(xckzInfo.getRqs()) && StringUtils.isNotBlank(xckzInfo.getRqz())){
 					String minDate ;
 					if(Integer.parseInt(VeDate.getTwoDay(xckzInfo.getRqs(), VeDate.getStringDateShort()))<0){
 						minDate = VeDate.getStringDateShort();

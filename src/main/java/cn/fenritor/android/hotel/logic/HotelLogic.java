@@ -343,8 +343,7 @@ public class HotelLogic{
         StringBuilder sb = new StringBuilder();
         if(StringUtils.isNotBlank(des) && !"0".equals(des)) {
             if(Double.parseDouble(des) >= 1){
-                double dou = Math.ceil(Double.parseDouble(des)*10)/10;
-                sb.append("距离约"+dou+"公里 ");
+                sb.append("距离约"+(Math.ceil(Double.parseDouble(des)*10)/10)+"公里 ");
             }else{
                 sb.append("距离约"+(Math.round(Double.parseDouble(des)*1000))+"米 ");
             }
@@ -428,8 +427,7 @@ public class HotelLogic{
         if(!StringUtils.isBlank(in) && !StringUtils.isBlank(out)){
             String result = VeDate.getTwoDay(in,out);
             if(StringUtils.isNotBlank(result)){
-                double datetime = Double.parseDouble(result);
-                if(datetime < 0){
+                if(Double.parseDouble(result) < 0){
                     return  true;
                 }
             }
@@ -602,8 +600,7 @@ public class HotelLogic{
                 List<Contact> contactList = insuranceinsos.get(j).getContactList();
                 if(contactList != null && !contactList.isEmpty()){
                     for (int i = 0; i < contactList.size(); i++) {
-                        Contact contact1 = contactList.get(i);
-                        isneed = FlightCommonLogic.booleanTheSameContact(contact, contact1);
+                        isneed = FlightCommonLogic.booleanTheSameContact(contact, contactList.get(i));
                         if(isneed){
                             return true;
                         }
@@ -621,8 +618,7 @@ public class HotelLogic{
         int[] indexsz = new int[2];
         if(databrandlist != null && !databrandlist.isEmpty()){
             for (int i = 0; i < databrandlist.size(); i++) {
-                GroupDataBrand groupDataBrand = databrandlist.get(i);
-                List<ChildDataBrand> titleBrands = groupDataBrand.getChildBrands();
+                List<ChildDataBrand> titleBrands = databrandlist.get(i).getChildBrands();
                 if(titleBrands != null && !titleBrands.isEmpty()){
                     for (int j = 0; j < titleBrands.size(); j++) {
                         ChildDataBrand baseDataBrand = titleBrands.get(j);

@@ -41,8 +41,7 @@ public class HotelRoomListLogic {
             String result=VeDate.getTwoDay(chooseDay,request.getLdrq());
             if(!TextUtils.isEmpty(result)){
                 if(Integer.parseInt(result) < -15){
-                    String nextDay=VeDate.getNextDay(chooseDay,"15");
-                    request.setLdrq(nextDay);
+                    request.setLdrq(VeDate.getNextDay(chooseDay,"15"));
                     HotelCache.getInstance().setNightCount(15);
                 }
                 else{

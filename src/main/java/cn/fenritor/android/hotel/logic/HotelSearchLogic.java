@@ -366,9 +366,8 @@ public class HotelSearchLogic {
         //获取入住日期和离店日期
         request.setRzrq(cacheData.getCheckInDay());
         request.setLdrq(cacheData.getCheckOutDay());
-        boolean isinternationa = cacheSearch.isinternationa();
         // Gngj is "0" for international and "1" for domestic.
-        if (isinternationa) {
+        if (cacheSearch.isinternationa()) {
             request.setGngj("0");
         } else {
             request.setGngj("1");

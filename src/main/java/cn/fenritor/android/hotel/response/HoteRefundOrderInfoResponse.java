@@ -240,8 +240,7 @@ public class HoteRefundOrderInfoResponse extends BaseResponse {
 								// of the amounts still add up and one bad entry cannot fail the
 								// whole method.
 								try {
-									double price = Double.parseDouble(dateInfo.getYtje());
-									refundPrice += price;
+									refundPrice += Double.parseDouble(dateInfo.getYtje());
 								} catch (Exception e) {
 									e.printStackTrace();
 									LogUtils.e("应退金额格式有误");
@@ -349,8 +348,7 @@ public class HoteRefundOrderInfoResponse extends BaseResponse {
 		// Only cllx "1" (差旅) produces a travel object, and that object is returned with no fields
 		// set. Any other value, including null, returns null, so callers must check for null.
 		if("1".equals(cllx)) {//差旅
-			OrderDetailTravel travelInfo = new OrderDetailTravel();
-			return travelInfo;
+			return new OrderDetailTravel();
 		}
 		return null;
 	}
