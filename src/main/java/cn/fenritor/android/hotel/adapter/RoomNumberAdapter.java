@@ -60,7 +60,7 @@ public class RoomNumberAdapter extends BaseAdapter{
 		// inflate.
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.hotel_screen_item, null);
-			AbsListView.LayoutParams params = new AbsListView.LayoutParams(-1, (int)context.getResources().getDimension(R.dimen.dp_30));
+			AbsListView.LayoutParams params = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int)context.getResources().getDimension(R.dimen.dp_30));
 			convertView.setLayoutParams(params);
 		}
 		final String item = getItem(position);

@@ -438,7 +438,7 @@ public class HotelLogic{
     public static void callPhone(Activity context,String phone){
         if(context != null && StringUtils.isNotBlank(phone)){
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.DIAL");
+            intent.setAction(Intent.ACTION_DIAL);
             // Hyphens are stripped so the tel: URI holds only the number. ACTION_DIAL opens the
             // dialer without placing the call.
             intent.setData(Uri.parse("tel:" + phone.replace("-", "")));
