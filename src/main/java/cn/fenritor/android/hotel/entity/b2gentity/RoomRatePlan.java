@@ -1,6 +1,5 @@
 package cn.fenritor.android.hotel.entity.b2gentity;
 
-import java.io.Serializable;
 import cn.fenritor.android.cache.commoncache.CacheB2GData;
 import cn.fenritor.android.cache.commoncache.CacheData;
 import cn.fenritor.android.commonly.entity.PriceItem;
