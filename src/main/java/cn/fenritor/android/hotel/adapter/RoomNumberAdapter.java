@@ -90,11 +90,11 @@ public class RoomNumberAdapter extends BaseAdapter{
 	
 	/**
 	 * 设置选中状态
-	 * @param found
+	 * @param index
 	 */
-	public void refreshChoose(int found){
+	public void refreshChoose(int index){
 		// An index outside 0..getCount()-1 leaves no row highlighted.
-		this.chooseIndex = found;
+		this.chooseIndex = index;
 		notifyDataSetChanged();
 	}
 

@@ -55,7 +55,7 @@ import org.apache.commons.lang.StringUtils;
 public class HotelListScreenFragment extends BaseFragment implements View.OnClickListener{
 
 	private List<ImageView> hintimage;   //排序选中标识图片集合
-	private ArrayAdapter<BaseDataStar> strAdapter;  //星级适配器
+	private ArrayAdapter<BaseDataStar> starAdapter;  //星级适配器
 	private FixedPopWindow paixumPopWin;            //排序弹框
 	private FixedPopWindow shaixuanPopwindow;       //筛选弹框
 	private FixedPopWindow positionpopupWindow;     //酒店分类弹框
@@ -63,8 +63,8 @@ public class HotelListScreenFragment extends BaseFragment implements View.OnClic
 	private View rootView;
 	private TextView order;
 	private ImageView orderimg;
-	private TextView sort;
-	private ImageView sort_img;
+	private TextView screen;
+	private ImageView screen_img;
 	private TextView priceandstar;
 	private ImageView priceandstarimg;
 	private TextView position;
@@ -82,8 +82,8 @@ public class HotelListScreenFragment extends BaseFragment implements View.OnClic
 		rootView = inflater.inflate(R.layout.hotel_list_screen_layout, container, false);
 		order = rootView.findViewById(R.id.hotel_list_paixu_fragment_order);
 		orderimg = rootView.findViewById(R.id.hotel_list_paixu_fragment_order_img);
-		sort = rootView.findViewById(R.id.hotel_list_filter_fragment_screen);
-		sort_img = rootView.findViewById(R.id.hotel_list_filter_fragment_screen_img);
+		screen = rootView.findViewById(R.id.hotel_list_filter_fragment_screen);
+		screen_img = rootView.findViewById(R.id.hotel_list_filter_fragment_screen_img);
 		priceandstar = rootView.findViewById(R.id.hotel_list_priceandstar_fragment_order);
 		priceandstarimg = rootView.findViewById(R.id.hotel_list_priceandstar_fragment_img);
 		position = rootView.findViewById(R.id.hotel_list_filter_position_fragment_order);
@@ -95,7 +95,7 @@ public class HotelListScreenFragment extends BaseFragment implements View.OnClic
 		rootView.findViewById(R.id.hotel_list_filter_fragment_screen_layout).setOnClickListener(this);
 
 		orderimg.setImageResource(R.mipmap.arrow_down);
-		sort_img.setImageResource(R.mipmap.arrow_down);
+		screen_img.setImageResource(R.mipmap.arrow_down);
 		priceandstarimg.setImageResource(R.mipmap.arrow_down);
 		fragment_order_img.setImageResource(R.mipmap.arrow_down);
 		
@@ -175,18 +175,18 @@ public class HotelListScreenFragment extends BaseFragment implements View.OnClic
 			}
 		}else if (index == 3) {
 			if (shaixuanPopwindow!=null&&shaixuanPopwindow.isShowing()) {
-				sort.setTextColor(chooseColor);
-                sort_img.setImageResource(R.mipmap.arrow_top);
+				screen.setTextColor(chooseColor);
+                screen_img.setImageResource(R.mipmap.arrow_top);
 			} else {
 				String shaixuanShowValue = HotelSearchLogic.formatshaixuanChooseShowValue(baseData);
 		        if (TextUtils.isEmpty(shaixuanShowValue)) {
-		        	sort.setText("酒店品牌");
-		        	sort.setTextColor(unChooseColor);
-		        	sort_img.setImageResource(R.mipmap.arrow_down);
+		        	screen.setText("酒店品牌");
+		        	screen.setTextColor(unChooseColor);
+		        	screen_img.setImageResource(R.mipmap.arrow_down);
 				}else {
-					sort.setText(shaixuanShowValue);
-					sort.setTextColor(chooseColor);
-					sort_img.setImageResource(R.mipmap.arrow_down);
+					screen.setText(shaixuanShowValue);
+					screen.setTextColor(chooseColor);
+					screen_img.setImageResource(R.mipmap.arrow_down);
 				}
 			}
 		}
@@ -590,9 +590,9 @@ public class HotelListScreenFragment extends BaseFragment implements View.OnClic
 		View pop =  LayoutInflater.from(getActivity()).inflate(R.layout.hotellistpriceandstartpopwindow_layout, null);
 		priceandstarpopupWindow = new FixedPopWindow(pop, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         ScrollViewForGridView stargridview = pop.findViewById(R.id.hotel_screen_item_fragment_startgridview);
-        initStrAdapter(1);
-        if (strAdapter!=null) {
-        	stargridview.setAdapter(strAdapter);
+        initStarAdapter(1);
+        if (starAdapter!=null) {
+        	stargridview.setAdapter(starAdapter);
 		}
         final RangeSeekbar seekbar = pop.findViewById(R.id.hotelticket_price_seekbar);
         leftpricetv = pop.findViewById(R.id.hotel_screen_item_fragment_leftprice);
@@ -647,8 +647,8 @@ public class HotelListScreenFragment extends BaseFragment implements View.OnClic
 					// Clearing checks the first star, which serves as the no-limit choice.
 					starlist.get(0).setChecked(true);
 				}
-				if (strAdapter!=null) {
-					strAdapter.notifyDataSetChanged();
+				if (starAdapter!=null) {
+					starAdapter.notifyDataSetChanged();
 				}
 				// Clearing resets the working bounds to null, which refreshSeekBar shows as the
 				// full range 0 to 不限.
@@ -780,7 +780,7 @@ public class HotelListScreenFragment extends BaseFragment implements View.OnClic
 	/**
 	 * 星级adapter
 	 */
-	private void initStrAdapter(final int type) {
+	private void initStarAdapter(final int type) {
 		try {
 			// The star list comes from a clone of baseData. The selection is written back into
 			// baseData only when the price and star confirm button calls setXjjh.
@@ -789,7 +789,7 @@ public class HotelListScreenFragment extends BaseFragment implements View.OnClic
 			if (starlist==null||starlist.isEmpty()) {
 
 			}else {
-				strAdapter = new ArrayAdapter<BaseDataStar>(getActivity(),R.layout.hotel_screen_item, starlist) {
+				starAdapter = new ArrayAdapter<BaseDataStar>(getActivity(),R.layout.hotel_screen_item, starlist) {
 
 					@Override
 					public View getView(final int position, View convertView,
@@ -843,7 +843,7 @@ public class HotelListScreenFragment extends BaseFragment implements View.OnClic
 										}
 									}
 									baseData.isCancelAll(type);
-									strAdapter.notifyDataSetChanged();
+									starAdapter.notifyDataSetChanged();
 								}
 							});
 							return convertView;
