@@ -106,10 +106,10 @@ public class HotelListActivity extends BaseActivity {
 
 	private void initTopView() {
 		View topviewlayout = LayoutInflater.from(this).inflate(R.layout.hotelsearchtopview_layout, null);
-		layout_rzrq = (TextView) topviewlayout.findViewById(R.id.hotelsearchtopview_layout_rzrq);
-		layout_ldrq = (TextView) topviewlayout.findViewById(R.id.hotelsearchtopview_layout_ldrq);
-		searchedit = (TextView) topviewlayout.findViewById(R.id.hotelsearchtopview_layout_searchedit);
-		deletebutton = (ImageView) topviewlayout.findViewById(R.id.hotelsearchtopview_layout_deletebutton);
+		layout_rzrq = topviewlayout.findViewById(R.id.hotelsearchtopview_layout_rzrq);
+		layout_ldrq = topviewlayout.findViewById(R.id.hotelsearchtopview_layout_ldrq);
+		searchedit = topviewlayout.findViewById(R.id.hotelsearchtopview_layout_searchedit);
+		deletebutton = topviewlayout.findViewById(R.id.hotelsearchtopview_layout_deletebutton);
 		// Both dates are shown as "MM-dd", e.g. "2018-05-03" becomes "05-03".
 		SetViewUtils.setView(layout_rzrq, VeDate.getFormatDatemonthandday("MM-dd", dataCatch.getCheckInDay()));
 		SetViewUtils.setView(layout_ldrq, VeDate.getFormatDatemonthandday("MM-dd", dataCatch.getCheckOutDay()));
@@ -130,12 +130,12 @@ public class HotelListActivity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				//跳转到关键字搜索界面，带参数 HotelListActivity
-				Intent intent1 = new Intent();
-			    intent1.setClass(HotelListActivity.this, HotelKeyWordActivity.class);
-			    Bundle b = new Bundle();
-				b.putSerializable("jumpClass", HotelListActivity.class);
-			    intent1.putExtras(b);
-			    startActivityForResult(intent1, JUMP_TO_KEYWORD);
+				Intent intent = new Intent();
+			    intent.setClass(HotelListActivity.this, HotelKeyWordActivity.class);
+			    Bundle bundle = new Bundle();
+				bundle.putSerializable("jumpClass", HotelListActivity.class);
+			    intent.putExtras(bundle);
+			    startActivityForResult(intent, JUMP_TO_KEYWORD);
 			}
 		});
 		deletebutton.setOnClickListener(new View.OnClickListener() {
@@ -152,7 +152,7 @@ public class HotelListActivity extends BaseActivity {
 				refreshView(false,0);
 			}
 		});
-		LinearLayout rzldlineral = (LinearLayout) topviewlayout.findViewById(R.id.hotelsearchtopview_layout_rzldlineral);
+		LinearLayout rzldlineral = topviewlayout.findViewById(R.id.hotelsearchtopview_layout_rzldlineral);
 		rzldlineral.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -173,8 +173,7 @@ public class HotelListActivity extends BaseActivity {
 				TravelXckzInfo zxckz = CacheB2GData.getKzxcInfo();
 				//有行程管控信息时，按管控日期限制可选日期范围
 				if (zxckz!=null) {
-					boolean kzrq=zxckz.isKzrq();
-					if (kzrq&&StringUtils.isNotBlank(zxckz.getRqs())&&StringUtils.isNotBlank(zxckz.getRqz())) {
+					if (zxckz.isKzrq()&&StringUtils.isNotBlank(zxckz.getRqs())&&StringUtils.isNotBlank(zxckz.getRqz())) {
 						// getTwoDay returns the day difference between the control start date and
 						// today as text; a negative value makes today the earliest choice, so past
 						// days stay unselectable.
@@ -234,10 +233,10 @@ public class HotelListActivity extends BaseActivity {
 	}
 	/**
 	 * 刷新顶部总共酒店数
-	 * @param i 个数
+	 * @param count 个数
 	 */
-	public void refreshTopView(int i) {
-		topview.setTitleBelowText("共" + i + "家");
+	public void refreshTopView(int count) {
+		topview.setTitleBelowText("共" + count + "家");
 	}
 
 	/**
@@ -264,12 +263,12 @@ public class HotelListActivity extends BaseActivity {
 			// At most the first 50 loaded hotels are passed to the map; with none, no "TYPE" or
 			// "Hts" extra is sent.
 			int len = hts.size() <= 50 ? hts.size() : 50;
-			ArrayList<Hotel> htsmpa = new ArrayList<Hotel>();
+			ArrayList<Hotel> mapHotels = new ArrayList<Hotel>();
 			for (int i = 0; i < len; i++) {
-				htsmpa.add(hts.get(i));
+				mapHotels.add(hts.get(i));
 			}
 			mapBundle.putInt("TYPE", 1);
-			mapBundle.putSerializable("Hts", htsmpa);
+			mapBundle.putSerializable("Hts", mapHotels);
 		}
 		
 		intent.putExtras(mapBundle);

@@ -42,9 +42,8 @@ public class GroupDataBrand {
         for (int i=0;i<childBrands.size();i++)
         {
         	checkedbrand = childBrands.get(i);
-            boolean checked = checkedbrand.isChecked();
 
-            if(checked){
+            if(checkedbrand.isChecked()){
             	return checkedbrand;
             }
         }
@@ -73,10 +72,10 @@ public class GroupDataBrand {
         for (int j=0;j<childBrands.size();j++)
         {
             brand = childBrands.get(j);
-            String qm = brand.getJc();
+            String jc = brand.getJc();
 
             boolean checked = brand.isChecked();
-            if (checked && !"不限".equals(qm))
+            if (checked && !"不限".equals(jc))
                 return true;
         }
         return false;

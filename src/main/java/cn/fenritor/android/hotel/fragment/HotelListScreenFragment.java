@@ -55,7 +55,7 @@ import org.apache.commons.lang.StringUtils;
 public class HotelListScreenFragment extends BaseFragment implements View.OnClickListener{
 
 	private List<ImageView> hintimage;   //排序选中标识图片集合
-	private ArrayAdapter<BaseDataStar> strAdapter;  //星级适配器
+	private ArrayAdapter<BaseDataStar> starAdapter;  //星级适配器
 	private FixedPopWindow paixumPopWin;            //排序弹框
 	private FixedPopWindow shaixuanPopwindow;       //筛选弹框
 	private FixedPopWindow positionpopupWindow;     //酒店分类弹框
@@ -63,8 +63,8 @@ public class HotelListScreenFragment extends BaseFragment implements View.OnClic
 	private View rootView;
 	private TextView order;
 	private ImageView orderimg;
-	private TextView sort;
-	private ImageView sort_img;
+	private TextView screen;
+	private ImageView screen_img;
 	private TextView priceandstar;
 	private ImageView priceandstarimg;
 	private TextView position;
@@ -80,14 +80,14 @@ public class HotelListScreenFragment extends BaseFragment implements View.OnClic
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.hotel_list_screen_layout, container, false);
-		order = (TextView) rootView.findViewById(R.id.hotel_list_paixu_fragment_order);
-		orderimg = (ImageView) rootView.findViewById(R.id.hotel_list_paixu_fragment_order_img);
-		sort = (TextView) rootView.findViewById(R.id.hotel_list_filter_fragment_screen);
-		sort_img = (ImageView) rootView.findViewById(R.id.hotel_list_filter_fragment_screen_img);
-		priceandstar = (TextView) rootView.findViewById(R.id.hotel_list_priceandstar_fragment_order);
-		priceandstarimg = (ImageView) rootView.findViewById(R.id.hotel_list_priceandstar_fragment_img);
-		position = (TextView) rootView.findViewById(R.id.hotel_list_filter_position_fragment_order);
-		fragment_order_img = (ImageView) rootView.findViewById(R.id.hotel_list_filter_position_fragment_order_img);
+		order = rootView.findViewById(R.id.hotel_list_paixu_fragment_order);
+		orderimg = rootView.findViewById(R.id.hotel_list_paixu_fragment_order_img);
+		screen = rootView.findViewById(R.id.hotel_list_filter_fragment_screen);
+		screen_img = rootView.findViewById(R.id.hotel_list_filter_fragment_screen_img);
+		priceandstar = rootView.findViewById(R.id.hotel_list_priceandstar_fragment_order);
+		priceandstarimg = rootView.findViewById(R.id.hotel_list_priceandstar_fragment_img);
+		position = rootView.findViewById(R.id.hotel_list_filter_position_fragment_order);
+		fragment_order_img = rootView.findViewById(R.id.hotel_list_filter_position_fragment_order_img);
 		
 		rootView.findViewById(R.id.hotel_list_paixu_fragment_order_layout).setOnClickListener(this);
 		rootView.findViewById(R.id.hotel_list_priceandstar_order_layout).setOnClickListener(this);
@@ -95,7 +95,7 @@ public class HotelListScreenFragment extends BaseFragment implements View.OnClic
 		rootView.findViewById(R.id.hotel_list_filter_fragment_screen_layout).setOnClickListener(this);
 
 		orderimg.setImageResource(R.mipmap.arrow_down);
-		sort_img.setImageResource(R.mipmap.arrow_down);
+		screen_img.setImageResource(R.mipmap.arrow_down);
 		priceandstarimg.setImageResource(R.mipmap.arrow_down);
 		fragment_order_img.setImageResource(R.mipmap.arrow_down);
 		
@@ -175,18 +175,18 @@ public class HotelListScreenFragment extends BaseFragment implements View.OnClic
 			}
 		}else if (index == 3) {
 			if (shaixuanPopwindow!=null&&shaixuanPopwindow.isShowing()) {
-				sort.setTextColor(chooseColor);
-                sort_img.setImageResource(R.mipmap.arrow_top);
+				screen.setTextColor(chooseColor);
+                screen_img.setImageResource(R.mipmap.arrow_top);
 			} else {
 				String shaixuanShowValue = HotelSearchLogic.formatshaixuanChooseShowValue(baseData);
 		        if (TextUtils.isEmpty(shaixuanShowValue)) {
-		        	sort.setText("酒店品牌");
-		        	sort.setTextColor(unChooseColor);
-		        	sort_img.setImageResource(R.mipmap.arrow_down);
+		        	screen.setText("酒店品牌");
+		        	screen.setTextColor(unChooseColor);
+		        	screen_img.setImageResource(R.mipmap.arrow_down);
 				}else {
-					sort.setText(shaixuanShowValue);
-					sort.setTextColor(chooseColor);
-					sort_img.setImageResource(R.mipmap.arrow_down);
+					screen.setText(shaixuanShowValue);
+					screen.setTextColor(chooseColor);
+					screen_img.setImageResource(R.mipmap.arrow_down);
 				}
 			}
 		}
@@ -335,8 +335,8 @@ public class HotelListScreenFragment extends BaseFragment implements View.OnClic
 	@SuppressLint("NewApi")
 	private void showShaiXuanPopWindow(){
 		View positionpopwindow_layout = LayoutInflater.from(getActivity()).inflate(R.layout.hotellist_brand_shaixuan_layout,null);
-		ListView onepositionlv = (ListView) positionpopwindow_layout.findViewById(R.id.hotellistpositionpopwindow_layout_onelv);
-		ListView twopositionlv = (ListView) positionpopwindow_layout.findViewById(R.id.hotellistpositionpopwindow_layout_twolv);
+		ListView onepositionlv = positionpopwindow_layout.findViewById(R.id.hotellistpositionpopwindow_layout_onelv);
+		ListView twopositionlv = positionpopwindow_layout.findViewById(R.id.hotellistpositionpopwindow_layout_twolv);
 		shaixuanPopwindow = new FixedPopWindow(positionpopwindow_layout,
 				ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -364,8 +364,7 @@ public class HotelListScreenFragment extends BaseFragment implements View.OnClic
 			public void onItemClick(AdapterView<?> parent, View view,
 									int position, long id) {
 				groupAdapter.updateData(databrandlist,position);
-				GroupDataBrand groupDataBrand = databrandlist.get(position);
-				screenDataAdapter.updateData(groupDataBrand.getChildBrands());
+				screenDataAdapter.updateData(databrandlist.get(position).getChildBrands());
 			}
 		});
 
@@ -507,7 +506,7 @@ public class HotelListScreenFragment extends BaseFragment implements View.OnClic
 	private void showpositionPopwindow() {
 		View pop =  LayoutInflater.from(getActivity()).inflate(R.layout.hotel_list_jdfl_popwindow, null);
 		positionpopupWindow = new FixedPopWindow(pop, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        ListView listview=(ListView) pop.findViewById(R.id.hotel_list_jdfl_listview);
+        ListView listview=pop.findViewById(R.id.hotel_list_jdfl_listview);
         initJdflAdapter(listview);
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -590,14 +589,14 @@ public class HotelListScreenFragment extends BaseFragment implements View.OnClic
 	private void showPriceandStarPopwindow() {
 		View pop =  LayoutInflater.from(getActivity()).inflate(R.layout.hotellistpriceandstartpopwindow_layout, null);
 		priceandstarpopupWindow = new FixedPopWindow(pop, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        ScrollViewForGridView stargridview = (ScrollViewForGridView) pop.findViewById(R.id.hotel_screen_item_fragment_startgridview);
-        initStrAdapter(1);
-        if (strAdapter!=null) {
-        	stargridview.setAdapter(strAdapter);
+        ScrollViewForGridView stargridview = pop.findViewById(R.id.hotel_screen_item_fragment_startgridview);
+        initStarAdapter(1);
+        if (starAdapter!=null) {
+        	stargridview.setAdapter(starAdapter);
 		}
-        final RangeSeekbar seekbar = (RangeSeekbar) pop.findViewById(R.id.hotelticket_price_seekbar);
-        leftpricetv = (TextView) pop.findViewById(R.id.hotel_screen_item_fragment_leftprice);
-        rightpricetv = (TextView) pop.findViewById(R.id.hotel_screen_item_fragment_rightprice);
+        final RangeSeekbar seekbar = pop.findViewById(R.id.hotelticket_price_seekbar);
+        leftpricetv = pop.findViewById(R.id.hotel_screen_item_fragment_leftprice);
+        rightpricetv = pop.findViewById(R.id.hotel_screen_item_fragment_rightprice);
         seekbar.setIsShowCursorText(false);
         try {
 			// The bounds are read from a clone, so dragging the cursors changes only jgs and jgz.
@@ -648,8 +647,8 @@ public class HotelListScreenFragment extends BaseFragment implements View.OnClic
 					// Clearing checks the first star, which serves as the no-limit choice.
 					starlist.get(0).setChecked(true);
 				}
-				if (strAdapter!=null) {
-					strAdapter.notifyDataSetChanged();
+				if (starAdapter!=null) {
+					starAdapter.notifyDataSetChanged();
 				}
 				// Clearing resets the working bounds to null, which refreshSeekBar shows as the
 				// full range 0 to 不限.
@@ -734,8 +733,7 @@ public class HotelListScreenFragment extends BaseFragment implements View.OnClic
 	    // Builds the seek bar marks in steps of 50: "0", "50", … "1000", then "不限" in place of
 	    // 1050, which gives 22 marks. The last mark stands for no upper limit.
 	    for(int i = 0; i <= 1050; i++) {
-        	int yushu = i%50;
-        	if(yushu == 0){
+        	if(i%50 == 0){
         		if (i==1050) {
 					priceids.add("不限");
 				}else {
@@ -768,8 +766,8 @@ public class HotelListScreenFragment extends BaseFragment implements View.OnClic
 		leftpricetv.setText("¥"+leftprice);
 		leftpricetv.setTag(leftprice);
 		
-		int indexOf=priceids.indexOf(rightprice);
-		seekbar.setRightSelection(indexOf);
+		int indexOfright=priceids.indexOf(rightprice);
+		seekbar.setRightSelection(indexOfright);
 		if ("不限".equals(rightprice)) {
 			SetViewUtils.setView(rightpricetv, "不限");
 			rightpricetv.setTag("不限");
@@ -782,16 +780,16 @@ public class HotelListScreenFragment extends BaseFragment implements View.OnClic
 	/**
 	 * 星级adapter
 	 */
-	private void initStrAdapter(final int type) {
+	private void initStarAdapter(final int type) {
 		try {
 			// The star list comes from a clone of baseData. The selection is written back into
 			// baseData only when the price and star confirm button calls setXjjh.
-			HotelBaseDataListResponse b = baseData.clone();
-			starlist = b.getXjjh();
+			HotelBaseDataListResponse cloneData = baseData.clone();
+			starlist = cloneData.getXjjh();
 			if (starlist==null||starlist.isEmpty()) {
 
 			}else {
-				strAdapter = new ArrayAdapter<BaseDataStar>(getActivity(),R.layout.hotel_screen_item, starlist) {
+				starAdapter = new ArrayAdapter<BaseDataStar>(getActivity(),R.layout.hotel_screen_item, starlist) {
 
 					@Override
 					public View getView(final int position, View convertView,
@@ -845,7 +843,7 @@ public class HotelListScreenFragment extends BaseFragment implements View.OnClic
 										}
 									}
 									baseData.isCancelAll(type);
-									strAdapter.notifyDataSetChanged();
+									starAdapter.notifyDataSetChanged();
 								}
 							});
 							return convertView;
@@ -867,37 +865,37 @@ public class HotelListScreenFragment extends BaseFragment implements View.OnClic
 		paixumPopWin = new FixedPopWindow(pop, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		final List<TextView> hintList=new ArrayList<TextView>();
 		hintimage = new ArrayList<ImageView>();
-		RelativeLayout unlimited_layout = (RelativeLayout) pop.findViewById(R.id.hotel_list_sort_popwind_unlimited_layout);
-		TextView unlimited_hint = (TextView) pop.findViewById(R.id.hotel_list_sort_popwind_unlimited_hint);
-		ImageView unlimited_hint_img = (ImageView) pop.findViewById(R.id.hotel_list_sort_popwind_unlimited_hint_img);
+		RelativeLayout unlimited_layout = pop.findViewById(R.id.hotel_list_sort_popwind_unlimited_layout);
+		TextView unlimited_hint = pop.findViewById(R.id.hotel_list_sort_popwind_unlimited_hint);
+		ImageView unlimited_hint_img = pop.findViewById(R.id.hotel_list_sort_popwind_unlimited_hint_img);
 		if(StringUtils.isNotBlank(request.getBdjd()) && StringUtils.isNotBlank(request.getBdwd())){
 			SetViewUtils.setView(unlimited_hint, getString(R.string.hotel_destance));
 		}
 		hintList.add(unlimited_hint);
 		hintimage.add(unlimited_hint_img);
-		RelativeLayout price_up_layout = (RelativeLayout) pop.findViewById(R.id.hotel_list_sort_popwind_price_up_layout);
-		TextView price_up_hint = (TextView) pop.findViewById(R.id.hotel_list_sort_popwind_price_up_hint);
-		ImageView price_up_img = (ImageView) pop.findViewById(R.id.hotel_list_sort_popwind_price_up_img);
+		RelativeLayout price_up_layout = pop.findViewById(R.id.hotel_list_sort_popwind_price_up_layout);
+		TextView price_up_hint = pop.findViewById(R.id.hotel_list_sort_popwind_price_up_hint);
+		ImageView price_up_img = pop.findViewById(R.id.hotel_list_sort_popwind_price_up_img);
 		hintList.add(price_up_hint);
 		hintimage.add(price_up_img);
-		RelativeLayout price_down_layout = (RelativeLayout) pop.findViewById(R.id.hotel_list_sort_popwind_price_down_layout);
-		TextView price_down_hint = (TextView) pop.findViewById(R.id.hotel_list_sort_popwind_price_down_hint);
-		ImageView price_down_hint_img = (ImageView) pop.findViewById(R.id.hotel_list_sort_popwind_price_down_hint_img);
+		RelativeLayout price_down_layout = pop.findViewById(R.id.hotel_list_sort_popwind_price_down_layout);
+		TextView price_down_hint = pop.findViewById(R.id.hotel_list_sort_popwind_price_down_hint);
+		ImageView price_down_hint_img = pop.findViewById(R.id.hotel_list_sort_popwind_price_down_hint_img);
 		hintList.add(price_down_hint);
 		hintimage.add(price_down_hint_img);
-		RelativeLayout pingfen_down_layout = (RelativeLayout) pop.findViewById(R.id.hotel_list_sort_popwind_pinfen_down_layout);
-		TextView pingfen_down_hint = (TextView) pop.findViewById(R.id.hotel_list_sort_popwind_pingfen_down_hint);
-		ImageView pingfen_down_hint_img = (ImageView) pop.findViewById(R.id.hotel_list_sort_popwind_pingfen_down_hint_img);
+		RelativeLayout pingfen_down_layout = pop.findViewById(R.id.hotel_list_sort_popwind_pinfen_down_layout);
+		TextView pingfen_down_hint = pop.findViewById(R.id.hotel_list_sort_popwind_pingfen_down_hint);
+		ImageView pingfen_down_hint_img = pop.findViewById(R.id.hotel_list_sort_popwind_pingfen_down_hint_img);
 		hintList.add(pingfen_down_hint);
 		hintimage.add(pingfen_down_hint_img);
-		RelativeLayout star_up_layout = (RelativeLayout) pop.findViewById(R.id.hotel_list_sort_popwind_star_up_layout);
-		TextView star_up_hint = (TextView) pop.findViewById(R.id.hotel_list_sort_popwind_star_up_hint);
-		ImageView star_up_hint_img = (ImageView) pop.findViewById(R.id.hotel_list_sort_popwind_star_up_hint_img);
+		RelativeLayout star_up_layout = pop.findViewById(R.id.hotel_list_sort_popwind_star_up_layout);
+		TextView star_up_hint = pop.findViewById(R.id.hotel_list_sort_popwind_star_up_hint);
+		ImageView star_up_hint_img = pop.findViewById(R.id.hotel_list_sort_popwind_star_up_hint_img);
 		hintList.add(star_up_hint);
 		hintimage.add(star_up_hint_img);
-		RelativeLayout star_down_layout = (RelativeLayout) pop.findViewById(R.id.hotel_list_sort_popwind_star_down_layout);
-		TextView star_down_hint = (TextView) pop.findViewById(R.id.hotel_list_sort_popwind_star_down_hint);
-		ImageView star_down_hint_img = (ImageView) pop.findViewById(R.id.hotel_list_sort_popwind_star_down_hint_img);
+		RelativeLayout star_down_layout = pop.findViewById(R.id.hotel_list_sort_popwind_star_down_layout);
+		TextView star_down_hint = pop.findViewById(R.id.hotel_list_sort_popwind_star_down_hint);
+		ImageView star_down_hint_img = pop.findViewById(R.id.hotel_list_sort_popwind_star_down_hint_img);
 		hintList.add(star_down_hint);
 		hintimage.add(star_down_hint_img);
 		 pop.findViewById(R.id.flight_price_info_dismis_layout).setOnClickListener(new View.OnClickListener() {

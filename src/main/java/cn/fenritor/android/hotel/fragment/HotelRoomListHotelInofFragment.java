@@ -44,7 +44,7 @@ import org.apache.commons.lang.StringUtils;
 
 public class HotelRoomListHotelInofFragment extends BaseFragment implements View.OnClickListener {
 	private RelativeLayout name_layout , address_layuot;
-	private TextView name , address , checkin1 , checkout1  , checkin_time ,
+	private TextView name , address , checkin , checkout  , checkin_time ,
 	checkin_value ,checkout_value , agreement ,agreement_discount;
 	private LinearLayout agreement_layout , date_layout;
 	private ScrollViewForGridView gridView;
@@ -58,20 +58,20 @@ public class HotelRoomListHotelInofFragment extends BaseFragment implements View
 	public View onCreateView(LayoutInflater inflater,
 			@Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.hotel_room_list_hotelinfo_fragment_layout, container, false);
-		name_layout = (RelativeLayout)view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_name_layout);
-		name = (TextView)view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_name);
-		gridView = (ScrollViewForGridView)view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_service_gride);
-		agreement_layout = (LinearLayout)view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_agreement_layout);
-		agreement = (TextView)view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_agreement);
-		agreement_discount = (TextView)view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_agreement_discount);
-		address_layuot = (RelativeLayout)view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_address_layuot);
-		address = (TextView)view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_introduce_address);
-		date_layout = (LinearLayout)view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_date_layout);
-		checkin1 = (TextView)view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_checkin); 
-		checkout1 = (TextView)view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_info_checkout); 
-		checkin_time = (TextView)view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_night); 
-		checkin_value = (TextView)view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_checkin_value);
-		checkout_value = (TextView)view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_info_checkout_value);
+		name_layout = view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_name_layout);
+		name = view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_name);
+		gridView = view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_service_gride);
+		agreement_layout = view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_agreement_layout);
+		agreement = view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_agreement);
+		agreement_discount = view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_agreement_discount);
+		address_layuot = view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_address_layuot);
+		address = view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_introduce_address);
+		date_layout = view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_date_layout);
+		checkin = view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_checkin); 
+		checkout = view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_info_checkout); 
+		checkin_time = view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_night); 
+		checkin_value = view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_checkin_value);
+		checkout_value = view.findViewById(R.id.hotel_room_list_hotelinfo_fragment_info_checkout_value);
 		name_layout.setOnClickListener(this);
 		address_layuot.setOnClickListener(this);
 		initViewShow();
@@ -118,8 +118,8 @@ public class HotelRoomListHotelInofFragment extends BaseFragment implements View
 	}
 	
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.hotel_room_list_hotelinfo_fragment_name_layout:
 			//详情
 			Intent intent_info = new Intent(getActivity(),HotelDetailInfoAcitivity.class);
@@ -131,12 +131,12 @@ public class HotelRoomListHotelInofFragment extends BaseFragment implements View
 			break;
 		case R.id.hotel_room_list_hotelinfo_fragment_address_layuot:
 			//地图
-			Intent mpaIntent = new Intent(getActivity(),HotelMapActivity.class);
+			Intent mapIntent = new Intent(getActivity(),HotelMapActivity.class);
 			Bundle mapBundle = new Bundle();
 			mapBundle.putInt("TYPE", 2);
 			mapBundle.putSerializable("HOTEL", hotel);
-			mpaIntent.putExtras(mapBundle);
-			getActivity().startActivity(mpaIntent);
+			mapIntent.putExtras(mapBundle);
+			getActivity().startActivity(mapIntent);
 			break;
 		// Opens the calendar preselected with the current check-in and check-out days; the host
 		// activity receives the result with request code 100.
@@ -156,10 +156,9 @@ public class HotelRoomListHotelInofFragment extends BaseFragment implements View
 			bundel.putString("TITEL_VALUE", "请选择入住日期");
 			TravelXckzInfo xckzInfo = CacheB2GData.getKzxcInfo();
 			if(xckzInfo!=null){
-				boolean kzrq = xckzInfo.isKzrq();
 				// When a travel-date limit with both bounds is set, the range is clamped to the
 				// limit's end date, and its start date is raised to today if already past.
-				if(kzrq && StringUtils.isNotBlank(xckzInfo.getRqs()) && StringUtils.isNotBlank(xckzInfo.getRqz())){
+				if(xckzInfo.isKzrq() && StringUtils.isNotBlank(xckzInfo.getRqs()) && StringUtils.isNotBlank(xckzInfo.getRqz())){
 					String minDate ;
 					if(Integer.parseInt(VeDate.getTwoDay(xckzInfo.getRqs(), VeDate.getStringDateShort()))<0){
 						minDate = VeDate.getStringDateShort();
@@ -197,11 +196,11 @@ public class HotelRoomListHotelInofFragment extends BaseFragment implements View
 	public void refreshDate(){
         String ruzhuhotelDate = VeDate.getHotelDate(HotelCache.getInstance().getCheckInDay(), false, true, true);
         if(StringUtils.isNotBlank(ruzhuhotelDate)){
-            checkin1.setText(changeTextSizeAndColor(ruzhuhotelDate));
+            checkin.setText(changeTextSizeAndColor(ruzhuhotelDate));
         }
         String lidianhotelDate = VeDate.getHotelDate(HotelCache.getInstance().getCheckOutDay(), false, true, true);
         if(StringUtils.isNotBlank(lidianhotelDate)){
-            checkout1.setText(changeTextSizeAndColor(lidianhotelDate));
+            checkout.setText(changeTextSizeAndColor(lidianhotelDate));
         }
         SetViewUtils.setView(checkin_time, "共"+HotelCache.getInstance().getNightCount()+"晚");
     }

@@ -81,11 +81,11 @@ public class HotelLogic{
                         // it is the default selection. Empty lists stay empty so no lone "不限"
                         // appears.
                         if(response.getJgjh() != null && !response.getJgjh().isEmpty()){
-                            BaseDataPrice da = new BaseDataPrice();
-                            da.setQc("不限");
-                            da.setSxh("0");
-                            da.setChecked(true);
-                            response.getJgjh().add(0, da);
+                            BaseDataPrice price = new BaseDataPrice();
+                            price.setQc("不限");
+                            price.setSxh("0");
+                            price.setChecked(true);
+                            response.getJgjh().add(0, price);
                         }
                         // The brand sub-lists below are read only after formatBand(), so this call
                         // must stay ahead of them.
@@ -95,36 +95,36 @@ public class HotelLogic{
                         // the selection can be traced back to its group.
                         if(response.getPpjh() != null && !response.getPpjh().isEmpty()) {
                             if(!response.getJjppjh().isEmpty()){
-                                BaseDataBrand hight = new BaseDataBrand();
-                                hight.setQm("不限");
-                                hight.setJc("不限");
-                                hight.setChecked(true);
+                                BaseDataBrand brand = new BaseDataBrand();
+                                brand.setQm("不限");
+                                brand.setJc("不限");
+                                brand.setChecked(true);
                                 // "-1" is the brand number used for the no-limit entry. Matching
                                 // code elsewhere can only tell it apart by this value or the "不限"
                                 // name.
-                                hight.setPpbh("-1");
-                                hight.setPplb("30001");
-                                response.getJjppjh().add(0, hight);
+                                brand.setPpbh("-1");
+                                brand.setPplb("30001");
+                                response.getJjppjh().add(0, brand);
                             }
 
                             if(!response.getGjppjh().isEmpty()){
-                                BaseDataBrand sim = new BaseDataBrand();
-                                sim.setQm("不限");
-                                sim.setJc("不限");
-                                sim.setChecked(true);
-                                sim.setPpbh("-1");
-                                sim.setPplb("30002");
-                                response.getGjppjh().add(0, sim);
+                                BaseDataBrand brand = new BaseDataBrand();
+                                brand.setQm("不限");
+                                brand.setJc("不限");
+                                brand.setChecked(true);
+                                brand.setPpbh("-1");
+                                brand.setPplb("30002");
+                                response.getGjppjh().add(0, brand);
                             }
 
                             if(response.getHhppjh() != null && !response.getHhppjh().isEmpty()) {
-                                BaseDataBrand sim = new BaseDataBrand();
-                                sim.setQm("不限");
-                                sim.setJc("不限");
-                                sim.setChecked(true);
-                                sim.setPpbh("-1");
-                                sim.setPplb("30003");
-                                response.getHhppjh().add(0, sim);
+                                BaseDataBrand brand = new BaseDataBrand();
+                                brand.setQm("不限");
+                                brand.setJc("不限");
+                                brand.setChecked(true);
+                                brand.setPpbh("-1");
+                                brand.setPplb("30003");
+                                response.getHhppjh().add(0, brand);
                             }
                         }
                         if(response.getXjjh() != null && !response.getXjjh().isEmpty()){
@@ -343,8 +343,7 @@ public class HotelLogic{
         StringBuilder sb = new StringBuilder();
         if(StringUtils.isNotBlank(des) && !"0".equals(des)) {
             if(Double.parseDouble(des) >= 1){
-                double dou = Math.ceil(Double.parseDouble(des)*10)/10;
-                sb.append("距离约"+dou+"公里 ");
+                sb.append("距离约"+(Math.ceil(Double.parseDouble(des)*10)/10)+"公里 ");
             }else{
                 sb.append("距离约"+(Math.round(Double.parseDouble(des)*1000))+"米 ");
             }
@@ -428,8 +427,7 @@ public class HotelLogic{
         if(!StringUtils.isBlank(in) && !StringUtils.isBlank(out)){
             String result = VeDate.getTwoDay(in,out);
             if(StringUtils.isNotBlank(result)){
-                double datetime = Double.parseDouble(result);
-                if(datetime < 0){
+                if(Double.parseDouble(result) < 0){
                     return  true;
                 }
             }
@@ -440,7 +438,7 @@ public class HotelLogic{
     public static void callPhone(Activity context,String phone){
         if(context != null && StringUtils.isNotBlank(phone)){
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.DIAL");
+            intent.setAction(Intent.ACTION_DIAL);
             // Hyphens are stripped so the tel: URI holds only the number. ACTION_DIAL opens the
             // dialer without placing the call.
             intent.setData(Uri.parse("tel:" + phone.replace("-", "")));
@@ -602,8 +600,7 @@ public class HotelLogic{
                 List<Contact> contactList = insuranceinsos.get(j).getContactList();
                 if(contactList != null && !contactList.isEmpty()){
                     for (int i = 0; i < contactList.size(); i++) {
-                        Contact contact1 = contactList.get(i);
-                        isneed = FlightCommonLogic.booleanTheSameContact(contact, contact1);
+                        isneed = FlightCommonLogic.booleanTheSameContact(contact, contactList.get(i));
                         if(isneed){
                             return true;
                         }
@@ -621,8 +618,7 @@ public class HotelLogic{
         int[] indexsz = new int[2];
         if(databrandlist != null && !databrandlist.isEmpty()){
             for (int i = 0; i < databrandlist.size(); i++) {
-                GroupDataBrand groupDataBrand = databrandlist.get(i);
-                List<ChildDataBrand> titleBrands = groupDataBrand.getChildBrands();
+                List<ChildDataBrand> titleBrands = databrandlist.get(i).getChildBrands();
                 if(titleBrands != null && !titleBrands.isEmpty()){
                     for (int j = 0; j < titleBrands.size(); j++) {
                         ChildDataBrand baseDataBrand = titleBrands.get(j);
