@@ -467,8 +467,8 @@ public class FlightCheckinSearchHksAndStartcityFragment extends BaseFragment imp
             String xiaoxie = twozima.toLowerCase();
             String flighticonname = "air_line_"+xiaoxie;
             try{
-                int resourceName = SetViewUtils.getResourceId(flighticonname);
-                Drawable  drawable = getActivity().getResources().getDrawable(resourceName); /// 要调整的图片
+                int resourceId = SetViewUtils.getResourceId(flighticonname);
+                Drawable  drawable = getActivity().getResources().getDrawable(resourceId); /// 要调整的图片
                 drawable.setBounds(0, 0,drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 // The padding of 14 is in pixels, because setCompoundDrawablePadding takes pixels.
                 hkgs_tv.setCompoundDrawablePadding(14);

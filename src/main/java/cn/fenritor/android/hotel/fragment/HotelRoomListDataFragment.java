@@ -57,7 +57,7 @@ public class HotelRoomListDataFragment extends BaseFragment{
 	@ViewInject(R.id.hotel_room_list_loading_textview)
 	TextView loading_textview;
 	private HotelRoomListAdatper adapter;
-	private ObjectAnimator animator;
+	private ObjectAnimator ob;
 	private int model;
 	private Handler handler = new Handler();
 	
@@ -99,7 +99,7 @@ public class HotelRoomListDataFragment extends BaseFragment{
 			}
 		});
 		// The spinner must be created before the first request, because every later stop path
-		// calls end() on this animator.
+		// calls ob.end() on this animator.
 		startAnimator(loading_img);
 		refreshData(((HotelRoomListActivity)getActivity()).request, 
 				((HotelRoomListActivity)getActivity()).getFirstSearchKey(),"",false);
@@ -111,8 +111,8 @@ public class HotelRoomListDataFragment extends BaseFragment{
 	 */
 	public void refreshData(final RoomListRequest request, String catchKey, String version, Boolean isLoading){
 		SetViewUtils.setVisible(loading_layout, true);
-		if(!animator.isRunning()){
-			animator.start();
+		if(!ob.isRunning()){
+			ob.start();
 		}
 		if(isLoading){
 			SetViewUtils.setView(loading_textview, "正在为您查询更多供应商房源...") ;
@@ -149,8 +149,8 @@ public class HotelRoomListDataFragment extends BaseFragment{
 							}, 2000);
 						}else{
 							SetViewUtils.setVisible(loading_layout, false);
-							if(null!=animator){
-								animator.end();
+							if(null!=ob){
+								ob.end();
 							}
 						}
 						// Partial results are still shown on each poll, so the list fills in while
@@ -181,8 +181,8 @@ public class HotelRoomListDataFragment extends BaseFragment{
 						}
 					}else{
 						SetViewUtils.setVisible(loading_layout, false);
-						if(null!=animator){
-							animator.end();
+						if(null!=ob){
+							ob.end();
 						}
 						contentView.setFailViewShowMesage(R.mipmap.system_wrong, response.getRtp());
 					}
@@ -194,8 +194,8 @@ public class HotelRoomListDataFragment extends BaseFragment{
 			@Override
 			public void onFailure(HttpException error, String msg, ProgressDialog dialog) {
 				SetViewUtils.setVisible(loading_layout, false);
-				if(null!=animator){
-					animator.end();
+				if(null!=ob){
+					ob.end();
 				}
 				// The spinner is stopped before the activity check, so it halts even when the
 				// screen is closing.
@@ -222,17 +222,17 @@ public class HotelRoomListDataFragment extends BaseFragment{
 		super.onDestroy();
 		// A pending poll or advert refresh would run after the fragment has left its activity.
 		handler.removeCallbacksAndMessages(null);
-		if(null!=animator){
-			animator.end();
+		if(null!=ob){
+			ob.end();
 		}
 	}
 	
     @SuppressLint("NewApi")
 	private void startAnimator(ImageView img){
-    	animator = ObjectAnimator.ofFloat(img, "rotation", 0, 360);  
-        animator.setRepeatCount(ValueAnimator.INFINITE);//设置动画重复次数，这里-1代表无穷大
-       	animator.setInterpolator(new LinearInterpolator());//不停顿
-        animator.setDuration(2000);//设置动画运行的时长
-        animator.start();//开始动画
+    	ob = ObjectAnimator.ofFloat(img, "rotation", 0, 360);  
+        ob.setRepeatCount(ValueAnimator.INFINITE);//设置动画重复次数，这里-1代表无穷大
+       	ob.setInterpolator(new LinearInterpolator());//不停顿
+        ob.setDuration(2000);//设置动画运行的时长
+        ob.start();//开始动画
     }
 }
